@@ -1,0 +1,11 @@
+package com.welrelix.livesportsbettingtips.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+/**
+ * Returns a lambda that closes the dialog when invoked.
+ */
+@Composable
+private fun NavHostDismissDialog(openDialog: MutableState<Boolean>) =
+    { openDialog.value = false }

@@ -1,0 +1,23 @@
+package com.welrelix.livesportsbettingtips.navigation
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.core.os.LocaleListCompat
+
+import java.util.Locale
+
+/**
+ * Returns a lambda that switches the app to Portuguese and then closes the dialog.
+ */
+@Composable
+private fun NavHostPortugueseLocale(
+    openDialog: MutableState<Boolean>,
+) = {
+    AppCompatDelegate.setApplicationLocales(
+        LocaleListCompat.create(
+            Locale("pt"),
+        ),
+    )
+    openDialog.value = false
+}

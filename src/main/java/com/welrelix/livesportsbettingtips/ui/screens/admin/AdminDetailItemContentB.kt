@@ -1,0 +1,71 @@
+package com.welrelix.livesportsbettingtips.ui.screens.admin
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.welrelix.livesportsbettingtips.data.db.models.TipModel
+import com.welrelix.livesportsbettingtips.ui.screens.home.DetailItem
+
+/**
+ * Same row rendering as the other variants, with clicks routed to AdminDetailClick6 and
+ * statusState before the edit and date states.
+ */
+class AdminDetailItemContentB(
+    private val items: List<*>,
+    private val tips: List<TipModel>,
+    private val viewModel: AdminViewModel,
+    private val trigger: String,
+    private val context: Context,
+    private val datePicker: DatePickerDialog,
+    private val timePickerDialog: TimePickerDialog,
+    private val keyState: MutableState<*>,
+    private val leagueState: MutableState<*>,
+    private val predictionState: MutableState<*>,
+    private val homeState: MutableState<*>,
+    private val awayState: MutableState<*>,
+    private val homeScoreState: MutableState<*>,
+    private val awayScoreState: MutableState<*>,
+    private val oddState: MutableState<*>,
+    private val halfScoreState: MutableState<*>,
+    private val statusState: MutableState<*>,
+    private val editOpenState: MutableState<*>,
+    private val selectedDateTextState: MutableState<*>,
+    private val selectedDateState: MutableState<*>
+) : Function2<LazyItemScope, Int, Unit> {
+    @Composable
+    override fun invoke(contentScope: LazyItemScope, index: Int) {
+        // The cast throws if the list holds anything but TipModel.
+        val tip = items[index] as TipModel
+        // Reaching the last tip requests the next page
+        if (tips.indexOf(tip) == tips.size - 1) {
+            // Recomposition of the last row can repeat this request for the same page.
+            viewModel.loadMoreTips(trigger)
+        }
+        // The click handler captures this row's tip and the shared edit states.
+        DetailItem(
+            tip = tip,
+            onClick = AdminDetailClick6(
+                tip = tip,
+                context = context,
+                datePicker = datePicker,
+                timePickerDialog = timePickerDialog,
+                keyState = keyState,
+                leagueState = leagueState,
+                predictionState = predictionState,
+                homeState = homeState,
+                awayState = awayState,
+                homeScoreState = homeScoreState,
+                awayScoreState = awayScoreState,
+                oddState = oddState,
+                halfScoreState = halfScoreState,
+                statusState = statusState,
+                editOpenState = editOpenState,
+                selectedDateTextState = selectedDateTextState,
+                selectedDateState = selectedDateState
+            )
+        )
+    }
+}

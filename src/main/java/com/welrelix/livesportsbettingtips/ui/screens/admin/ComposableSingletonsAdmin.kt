@@ -1,0 +1,25 @@
+package com.welrelix.livesportsbettingtips.ui.screens.admin
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import com.welrelix.livesportsbettingtips.R
+
+/**
+ * Shared composable lambdas used by the admin screen.
+ */
+internal object ComposableSingletonsAdminKt {
+    /**
+     * Cancel icon tinted white. Its contentDescription is a literal, unlike the resource used in
+     * the details screen.
+     */
+    val `lambda-1`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.cancel),
+            contentDescription = "",
+            tint = Color.White,
+        )
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.welrelix.livesportsbettingtips.ui.screens.admin
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import com.welrelix.livesportsbettingtips.data.db.models.HomeItemModel
+import com.welrelix.livesportsbettingtips.ui.screens.home.HomeItem
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+
+internal class ContactItemsGridScope(
+  private val contactItems: List<HomeItemModel>,
+  private val navigator: DestinationsNavigator,
+  private val contactTrigger: MutableState<String>,
+  private val dirty: Int,
+) : Function1<LazyGridScope, Unit> {
+  public override fun invoke(lazyVerticalGrid: LazyGridScope) {
+    // Keys are null, so items are identified by position, and a reordered list rebuilds item state
+    // by index.
+    lazyVerticalGrid.items(
+      count = contactItems.size,
+      key = null,
+      span = null,
+      contentType = { index ->
+        val model = contactItems[index]
+        ContactItemDefaultContentType(model)
+      },
+      itemContent = { index ->
+        val model = contactItems[index]
+        val onClick = remember(contactItems[index],navigator,contactTrigger) {
+          ContactItemClickAction(model, navigator,contactTrigger)
+        }
+        HomeItem(model,onClick)
+      },
+    )
+  }
+}

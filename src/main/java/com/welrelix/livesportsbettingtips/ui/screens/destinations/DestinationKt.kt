@@ -1,0 +1,1 @@
+package com.welrelix.livesportsbettingtips.ui.screens.destinations
