@@ -40,6 +40,8 @@ public final class R {
 
     public static int ic_stat_name = 2131165318;
 
+    public static int icon_warning = 2131165356;
+
     public static int live_tv = 2131165320;
 
     public static int local_offer = 2131165321;
@@ -164,9 +166,23 @@ public final class R {
 
     public static int enter = 2131624019;
 
+    public static int enter_away_score = 2131624099;
+
+    public static int enter_away_team = 2131624100;
+
     public static int enter_email_address = 2131624020;
 
+    public static int enter_half_score = 2131624101;
+
+    public static int enter_home_score = 2131624102;
+
+    public static int enter_home_team = 2131624103;
+
+    public static int enter_league_name = 2131624104;
+
     public static int enter_telegram_username = 2131624021;
+
+    public static int enter_tip_odd = 2131624105;
 
     public static int enter_whatsapp_number = 2131624022;
 
@@ -212,6 +228,8 @@ public final class R {
 
     public static int live_score = 2131624047;
 
+    public static int live_score_url = 2131624106;
+
     public static int next = 2131624051;
 
     public static int no_tips_available = 2131624052;
@@ -256,6 +274,8 @@ public final class R {
 
     public static int set_langauge = 2131624079;
 
+    public static int something_went_wrong = 2131624107;
+
     public static int special_offers = 2131624080;
 
     public static int start_typing = 2131624081;
@@ -266,6 +286,8 @@ public final class R {
 
     public static int terms_and_conditions = 2131624088;
 
+    public static int title = 2131624108;
+
     public static int today = 2131624089;
 
     public static int today_tips = 2131624090;
@@ -274,11 +296,15 @@ public final class R {
 
     public static int upcoming = 2131624092;
 
+    public static int upload_sucessfully = 2131624109;
+
     public static int view_history = 2131624093;
 
     public static int vip = 2131624094;
 
     public static int vip_pin = 2131624095;
+
+    public static int wait_for_a_while = 2131624110;
 
     public static int what_the_title = 2131624096;
 

@@ -72,9 +72,7 @@ internal class NavHostContent(
             // Tapping outside the dialog or pressing back lands here and clears the flag. The next
             // recomposition then leaves out the whole dialog subtree.
             Dialog(
-                onDismissRequest = {
-                    openDialog.value = false
-                },
+                onDismissRequest = NavHostDismissDialog(openDialog),
             ) {
                 Card(
                     shape = RoundedCornerShape(10.dp),
@@ -88,77 +86,57 @@ internal class NavHostContent(
                         Text("Choose language", style = MaterialTheme.typography.headlineLarge)
                         // Every option button uses a transparent container and a zero-width
                         // transparent border. The entries therefore look like plain text rows that
-                        // fill the card's width. Each click only clears openDialog, which
-                        // dismisses the dialog.
+                        // fill the card's width. Each click sets the app locales, then clears
+                        // openDialog, which dismisses the dialog.
                         OutlinedButton(
-                            onClick = {
-                                openDialog.value = false
-                            },
+                            onClick = NavHostEnglishLocale(openDialog),
                             modifier = Modifier
                                 .fillMaxWidth(),
                             colors = ButtonDefaults.outlinedButtonColors(
                                 containerColor = Color.Transparent,
                             ),
                             border = BorderStroke(0.dp, Color.Transparent),
-                            content = {
-                                Text("Русский")
-                            }
+                            content = lambda_3
                         )
                         OutlinedButton(
-                            onClick = {
-                                openDialog.value = false
-                            },
+                            onClick = NavHostSpanishLocale(openDialog),
                             modifier = Modifier
                                 .fillMaxWidth(),
                             colors = ButtonDefaults.outlinedButtonColors(
                                 containerColor = Color.Transparent,
                             ),
                             border = BorderStroke(0.dp, Color.Transparent),
-                            content = {
-                                Text("English")
-                            }
+                            content = lambda_4
                         )
                         OutlinedButton(
-                            onClick = {
-                                openDialog.value = false
-                            },
+                            onClick = NavHostFrenchLocale(openDialog),
                             modifier = Modifier
                                 .fillMaxWidth(),
                             colors = ButtonDefaults.outlinedButtonColors(
                                 containerColor = Color.Transparent,
                             ),
                             border = BorderStroke(0.dp, Color.Transparent),
-                            content = {
-                                Text("Español")
-                            }
+                            content = lambda_5
                         )
                         OutlinedButton(
-                            onClick = {
-                                openDialog.value = false
-                            },
+                            onClick = NavHostPortugueseLocale(openDialog),
                             modifier = Modifier
                                 .fillMaxWidth(),
                             colors = ButtonDefaults.outlinedButtonColors(
                                 containerColor = Color.Transparent,
                             ),
                             border = BorderStroke(0.dp, Color.Transparent),
-                            content = {
-                                Text("Português")
-                            }
+                            content = lambda_6
                         )
                         OutlinedButton(
-                            onClick = {
-                                openDialog.value = false
-                            },
+                            onClick = NavHostDefaultLocale(openDialog),
                             modifier = Modifier
                                 .fillMaxWidth(),
                             colors = ButtonDefaults.outlinedButtonColors(
                                 containerColor = Color.Transparent,
                             ),
                             border = BorderStroke(0.dp, Color.Transparent),
-                            content = {
-                                Text("Deutsch")
-                            }
+                            content = lambda_7
                         )
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.core.os.LocaleListCompat
  * dialog.
  */
 @Composable
-private fun NavHostDefaultLocale(
+internal fun NavHostDefaultLocale(
     openDialog: MutableState<Boolean>,
 ) = {
     // An empty locale list falls back to the system locale

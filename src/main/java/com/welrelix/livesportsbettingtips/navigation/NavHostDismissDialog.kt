@@ -7,5 +7,5 @@ import androidx.compose.runtime.MutableState
  * Returns a lambda that closes the dialog when invoked.
  */
 @Composable
-private fun NavHostDismissDialog(openDialog: MutableState<Boolean>) =
+internal fun NavHostDismissDialog(openDialog: MutableState<Boolean>) =
     { openDialog.value = false }

@@ -11,7 +11,7 @@ import java.util.Locale
  * Returns a lambda that switches the app to English and then closes the dialog.
  */
 @Composable
-private fun NavHostEnglishLocale(
+internal fun NavHostEnglishLocale(
     openDialog: MutableState<Boolean>,
 ) = {
     AppCompatDelegate.setApplicationLocales(

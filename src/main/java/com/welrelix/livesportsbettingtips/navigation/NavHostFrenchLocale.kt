@@ -11,7 +11,7 @@ import java.util.Locale
  * Returns a lambda that switches the app to French and then closes the dialog.
  */
 @Composable
-private fun NavHostFrenchLocale(
+internal fun NavHostFrenchLocale(
     openDialog: MutableState<Boolean>,
 ) = {
     AppCompatDelegate.setApplicationLocales(

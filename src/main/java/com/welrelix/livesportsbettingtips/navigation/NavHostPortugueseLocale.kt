@@ -11,7 +11,7 @@ import java.util.Locale
  * Returns a lambda that switches the app to Portuguese and then closes the dialog.
  */
 @Composable
-private fun NavHostPortugueseLocale(
+internal fun NavHostPortugueseLocale(
     openDialog: MutableState<Boolean>,
 ) = {
     AppCompatDelegate.setApplicationLocales(

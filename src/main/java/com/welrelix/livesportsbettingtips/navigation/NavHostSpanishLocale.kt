@@ -11,7 +11,7 @@ import java.util.Locale
  * Returns a lambda that switches the app to Spanish and then closes the dialog.
  */
 @Composable
-private fun NavHostSpanishLocale(
+internal fun NavHostSpanishLocale(
     openDialog: MutableState<Boolean>,
 ) = {
     AppCompatDelegate.setApplicationLocales(

@@ -7,13 +7,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DrawerState
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -34,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
  * sits centered, and a trailing button or spacer closes the row.
  */
 @Composable
-private fun NavHostTopBarContent(
+internal fun NavHostTopBarContent(
     destination: TypedDestination<*>,
     controller: NavHostController,
     scope: CoroutineScope,
@@ -52,8 +50,8 @@ private fun NavHostTopBarContent(
         // The click handler and icon are both chosen from the destination, so the leading button
         // can differ per screen.
         IconButton(
-            onClick = NavHostMenuClick(destination, controller, scope, state),
-            content = NavHostMenuIcon(destination),
+            onClick = DrawerOrBackAction(destination, controller, scope, state),
+            content = { MenuIconContent(destination)() },
         )
         Text(
             text = stringResource(R.string.app_name),
@@ -67,19 +65,11 @@ private fun NavHostTopBarContent(
             // roughly centered.
             Spacer(modifier = Modifier.padding(16.dp))
         } else {
-            // The settings icon is wired to NavHostBackClick, so its action depends on that
-            // handler for the current destination.
+            // The notifications icon opens Notifications from Admin and Announcement elsewhere,
+            // as SecondaryNavAction decides for the current destination.
             IconButton(
-                onClick = NavHostBackClick(destination, controller),
-                content = @Composable {
-                    // No content description is given, so screen readers announce nothing for this
-                    // button.
-                    Icon(
-                        painter = painterResource(id = R.drawable.ic_settings),
-                        contentDescription = null,
-                        tint = background,
-                    )
-                },
+                onClick = SecondaryNavAction(destination, controller),
+                content = lambda_2,
             )
         }
     }

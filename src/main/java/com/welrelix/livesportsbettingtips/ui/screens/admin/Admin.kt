@@ -67,9 +67,10 @@ fun Admin(navigator: DestinationsNavigator) {
 
     val context = LocalContext.current
 
-    // Name of the contact being edited, as passed back by onClickName. "" means no dialog is open.
-    // Every other value opens the dialog.
-    var click by remember { mutableStateOf("") }
+    // Name of the contact being edited, as set by ContactClick through clickState. "" means no
+    // dialog is open. Every other value opens the dialog.
+    val clickState = remember { mutableStateOf("") }
+    var click by clickState
     var changeValue by remember { mutableStateOf(TextFieldValue("")) }
 
     var isSaving by remember { mutableStateOf(false) }
@@ -116,7 +117,7 @@ fun Admin(navigator: DestinationsNavigator) {
                     .heightIn(max = 230.dp)
                     .padding(horizontal = 8.dp)
             ) {
-                freeItemsContent(freeItems, navigator)
+                FreeItemsGrid(freeItems, navigator)(this)
             }
 
             Text(
@@ -135,7 +136,7 @@ fun Admin(navigator: DestinationsNavigator) {
                     .heightIn(max = 230.dp)
                     .padding(horizontal = 8.dp)
             ) {
-                vipItemsContent(vipItems, navigator)
+                VipItemsGrid(vipItems, navigator)(this)
             }
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -158,11 +159,7 @@ fun Admin(navigator: DestinationsNavigator) {
                     .padding(horizontal = 8.dp)
             ) {
                 // Picking a contact sets click, which hides the list and opens the edit dialog.
-                contactItemsContent(
-                    contactListItems,
-                    navigator,
-                    onClickName = { click = it }
-                )
+                ContactItemsGridScope(contactListItems, navigator, clickState, 0)(this)
             }
         }
     }
@@ -187,7 +184,7 @@ fun Admin(navigator: DestinationsNavigator) {
                 IconButton(
                     modifier = Modifier.align(Alignment.End),
                     onClick = { click = "" }) {
-                    closeButtonIcon()
+                    ComposableSingletonsAdminKt.`lambda-1`()
                 }
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -244,12 +241,12 @@ fun Admin(navigator: DestinationsNavigator) {
 
                     Spacer(modifier = Modifier.height(20.dp))
 
-                    // Only changeValue and context go to saveData, not click.
+                    // click tells saveData which contact it saves.
                     Button(
                         onClick = {
                             isSaving = true
 
-                            adminViewModel.saveData(changeValue, context) {
+                            adminViewModel.saveData(click, changeValue, context) {
                                 // This only runs when saveData calls back. Until then the button
                                 // keeps showing the spinner and the dialog stays open. The button
                                 // is not disabled while saving, so pressing it again calls

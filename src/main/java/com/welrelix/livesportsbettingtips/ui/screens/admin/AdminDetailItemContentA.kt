@@ -6,11 +6,13 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import com.welrelix.livesportsbettingtips.data.db.models.TipModel
 import com.welrelix.livesportsbettingtips.ui.screens.home.DetailItem
+import java.util.Calendar
 
 /**
- * Same row rendering as the C variant, but clicks go to AdminDetailClick3 and statusState comes
+ * Same row rendering as the C variant, but clicks go to TipFormFill3 and statusState comes
  * before the edit and date states.
  */
 class AdminDetailItemContentA(
@@ -21,20 +23,20 @@ class AdminDetailItemContentA(
     private val context: Context,
     private val datePicker: DatePickerDialog,
     private val timePickerDialog: TimePickerDialog,
-    private val keyState: MutableState<*>,
-    private val leagueState: MutableState<*>,
-    private val predictionState: MutableState<*>,
-    private val homeState: MutableState<*>,
-    private val awayState: MutableState<*>,
-    private val homeScoreState: MutableState<*>,
-    private val awayScoreState: MutableState<*>,
-    private val oddState: MutableState<*>,
-    private val halfScoreState: MutableState<*>,
-    private val statusState: MutableState<*>,
-    private val editOpenState: MutableState<*>,
-    private val selectedDateTextState: MutableState<*>,
-    private val selectedDateState: MutableState<*>
-) : Function2<LazyItemScope, Int, Unit> {
+    private val keyState: MutableState<String?>,
+    private val leagueState: MutableState<TextFieldValue>,
+    private val predictionState: MutableState<TextFieldValue>,
+    private val homeState: MutableState<TextFieldValue>,
+    private val awayState: MutableState<TextFieldValue>,
+    private val homeScoreState: MutableState<TextFieldValue>,
+    private val awayScoreState: MutableState<TextFieldValue>,
+    private val oddState: MutableState<TextFieldValue>,
+    private val halfScoreState: MutableState<TextFieldValue>,
+    private val statusState: MutableState<String>,
+    private val editOpenState: MutableState<Boolean>,
+    private val selectedDateTextState: MutableState<String>,
+    private val selectedDateState: MutableState<Calendar>
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(contentScope: LazyItemScope, index: Int) {
         // The cast throws if the list holds anything but TipModel.
@@ -47,8 +49,8 @@ class AdminDetailItemContentA(
         }
         // A new click handler for the current tip is created on each composition.
         DetailItem(
-            tip = tip,
-            onClick = AdminDetailClick3(
+            model = tip,
+            onClick = TipFormFill3(
                 tip = tip,
                 context = context,
                 datePicker = datePicker,

@@ -6,12 +6,14 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import com.welrelix.livesportsbettingtips.data.db.models.TipModel
 import com.welrelix.livesportsbettingtips.ui.screens.home.DetailItem
+import java.util.Calendar
 
 /**
  * Renders one row of a lazy list of tips and opens the edit flow on click. Every state holder is
- * passed straight through to AdminDetailClick7, so their order and pairing must match its
+ * passed straight through to TipFormFill7, so their order and pairing must match its
  * parameters.
  */
 class AdminDetailItemContentC(
@@ -22,20 +24,20 @@ class AdminDetailItemContentC(
     private val context: Context,
     private val datePicker: DatePickerDialog,
     private val timePickerDialog: TimePickerDialog,
-    private val keyState: MutableState<*>,
-    private val leagueState: MutableState<*>,
-    private val predictionState: MutableState<*>,
-    private val homeState: MutableState<*>,
-    private val awayState: MutableState<*>,
-    private val homeScoreState: MutableState<*>,
-    private val awayScoreState: MutableState<*>,
-    private val oddState: MutableState<*>,
-    private val halfScoreState: MutableState<*>,
-    private val editOpenState: MutableState<*>,
-    private val selectedDateTextState: MutableState<*>,
-    private val selectedDateState: MutableState<*>,
-    private val statusState: MutableState<*>
-) : Function2<LazyItemScope, Int, Unit> {
+    private val keyState: MutableState<String?>,
+    private val leagueState: MutableState<TextFieldValue>,
+    private val predictionState: MutableState<TextFieldValue>,
+    private val homeState: MutableState<TextFieldValue>,
+    private val awayState: MutableState<TextFieldValue>,
+    private val homeScoreState: MutableState<TextFieldValue>,
+    private val awayScoreState: MutableState<TextFieldValue>,
+    private val oddState: MutableState<TextFieldValue>,
+    private val halfScoreState: MutableState<TextFieldValue>,
+    private val editOpenState: MutableState<Boolean>,
+    private val selectedDateTextState: MutableState<String>,
+    private val selectedDateState: MutableState<Calendar>,
+    private val statusState: MutableState<String>
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(contentScope: LazyItemScope, index: Int) {
         // The cast throws if the list holds anything but TipModel, so items must contain only
@@ -51,8 +53,8 @@ class AdminDetailItemContentC(
         // The click handler is built anew on each composition with the current tip, so a click
         // always edits the tip this row shows.
         DetailItem(
-            tip = tip,
-            onClick = AdminDetailClick7(
+            model = tip,
+            onClick = TipFormFill7(
                 tip = tip,
                 context = context,
                 datePicker = datePicker,

@@ -57,6 +57,7 @@ import com.welrelix.livesportsbettingtips.ui.theme.secondary
 import com.welrelix.livesportsbettingtips.ui.theme.textDeep
 import com.welrelix.livesportsbettingtips.ui.theme.background
 import com.welrelix.livesportsbettingtips.ui.theme.errorColor
+import com.welrelix.livesportsbettingtips.utils.showMessage
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
 import java.util.Calendar
@@ -73,9 +74,9 @@ fun AdminDetailScreen(
         viewModel.getTips(trigger)
     }
 
-    // These state holders are passed as MutableState objects to tipsListContent, addTipClick and
-    // editFormContent. Those helpers can then write them directly, and this screen reads the same
-    // values back on save.
+    // These state holders are passed as MutableState objects to AdminTipsListContent,
+    // ResetFormAction and AdminDetailsCardContent. Those helpers can then write them directly, and
+    // this screen reads the same values back on save.
     val isEditingState = remember {
         mutableStateOf(false)
     }
@@ -261,7 +262,7 @@ fun AdminDetailScreen(
             // instead. isEditing switches between the two views.
             AnimatedVisibility(!isEditing) {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    tipsListContent(
+                    AdminTipsListContent(
                         data,
                         previousTips,
                         viewModel,
@@ -282,7 +283,7 @@ fun AdminDetailScreen(
                         isEditingState,
                         dateTextState,
                         dateState
-                    )
+                    )(this)
                 }
             }
         }
@@ -294,9 +295,9 @@ fun AdminDetailScreen(
         ) {
             Row(modifier = Modifier
                 .clickable {
-                    // addTipClick receives the same state holders as the list, so it can reset the
-                    // form and switch isEditing before the date picker opens.
-                    addTipClick(
+                    // ResetFormAction receives the same state holders as the list, so it can reset
+                    // the form and switch isEditing before the date picker opens.
+                    ResetFormAction(
                         context,
                         datePickerDialog,
                         itemKeyState,
@@ -311,7 +312,7 @@ fun AdminDetailScreen(
                         isEditingState,
                         dateTextState,
                         statusState
-                    )
+                    )()
                 }
                 .background(
                     primary,
@@ -429,7 +430,7 @@ fun AdminDetailScreen(
                             horizontal = 14.dp
                         ),
                     ) {
-                        editFormContent(
+                        AdminDetailsCardContent(
                             leagueState,
                             dateTextState,
                             datePickerDialog,

@@ -37,10 +37,10 @@ internal class AdminTipsListContent(
     private val awayScoreDelegate: androidx.compose.runtime.MutableState<TextFieldValue>,
     private val oddDelegate: androidx.compose.runtime.MutableState<TextFieldValue>,
     private val halfScoreDelegate: androidx.compose.runtime.MutableState<TextFieldValue>,
-    private val statusDelegate: androidx.compose.runtime.MutableState<String?>,
+    private val statusDelegate: androidx.compose.runtime.MutableState<String>,
     private val editOpenDelegate: androidx.compose.runtime.MutableState<Boolean>,
-    private val selectedDateTextDelegate: androidx.compose.runtime.MutableState<String?>,
-    private val selectedDateDelegate: androidx.compose.runtime.MutableState<Calendar?>,
+    private val selectedDateTextDelegate: androidx.compose.runtime.MutableState<String>,
+    private val selectedDateDelegate: androidx.compose.runtime.MutableState<Calendar>,
 ) : Function1<LazyListScope, Unit> {
     /**
      * Each section always emits its header item, followed by either its rows or a single
@@ -65,26 +65,26 @@ internal class AdminTipsListContent(
                     com.welrelix.livesportsbettingtips.ui.units.AdminTipList(
                         date = tip.date,
                         league = tip.league,
-                        homeTeam = tip.homeTeam,
-                        awayTeam = tip.awayTeam,
-                        homeScore = tip.homeScore,
-                        awayScore = tip.awayScore,
-                        odd = tip.odd,
+                        homeTeam = tip.hometeam,
+                        awayTeam = tip.awayteam,
+                        homeScore = tip.full_home_score,
+                        awayScore = tip.full_away_score,
+                        odd = tip.winning_odd,
                         prediction = tip.prediction,
-                        halfTimeScore = tip.halfTimeScore,
-                        status = tip.status,
+                        halfTimeScore = tip.half_score,
+                        status = tip.prediction_status,
                         onClick = {
                             viewModel.fetchTips(trigger)
 
                             keyDelegate.value = tip.id
                             leagueDelegate.value = TextFieldValue(tip.league)
                             predictionDelegate.value = TextFieldValue(tip.prediction)
-                            homeDelegate.value = TextFieldValue(tip.homeTeam)
-                            awayDelegate.value = TextFieldValue(tip.awayTeam)
-                            homeScoreDelegate.value = TextFieldValue(tip.homeScore)
-                            awayScoreDelegate.value = TextFieldValue(tip.awayScore)
-                            oddDelegate.value = TextFieldValue(tip.odd.toString())
-                            halfScoreDelegate.value = TextFieldValue(tip.halfTimeScore)
+                            homeDelegate.value = TextFieldValue(tip.hometeam)
+                            awayDelegate.value = TextFieldValue(tip.awayteam)
+                            homeScoreDelegate.value = TextFieldValue(tip.full_home_score)
+                            awayScoreDelegate.value = TextFieldValue(tip.full_away_score)
+                            oddDelegate.value = TextFieldValue(tip.winning_odd.toString())
+                            halfScoreDelegate.value = TextFieldValue(tip.half_score)
                             editOpenDelegate.value = true
 
                             // date picker
@@ -101,7 +101,7 @@ internal class AdminTipsListContent(
                                 Integer.parseInt(DateFormat.format("MM", tip.date).toString()) - 1,
                                 Integer.parseInt(DateFormat.format("dd", tip.date).toString())
                             )
-                            statusDelegate.value = tip.status
+                            statusDelegate.value = tip.prediction_status
 
                         }
                     )
@@ -127,26 +127,26 @@ internal class AdminTipsListContent(
                 AdminTipList(
                     date = tip.date,
                     league = tip.league,
-                    homeTeam = tip.homeTeam,
-                    awayTeam = tip.awayTeam,
-                    homeScore = tip.homeScore,
-                    awayScore = tip.awayScore,
-                    odd = tip.odd,
+                    homeTeam = tip.hometeam,
+                    awayTeam = tip.awayteam,
+                    homeScore = tip.full_home_score,
+                    awayScore = tip.full_away_score,
+                    odd = tip.winning_odd,
                     prediction = tip.prediction,
-                    halfTimeScore = tip.halfTimeScore,
-                    status = tip.status,
+                    halfTimeScore = tip.half_score,
+                    status = tip.prediction_status,
                     onClick = {
                         viewModel.fetchTips(trigger)
 
                         keyDelegate.value = tip.id
                         leagueDelegate.value = TextFieldValue(tip.league)
                         predictionDelegate.value = TextFieldValue(tip.prediction)
-                        homeDelegate.value = TextFieldValue(tip.homeTeam)
-                        awayDelegate.value = TextFieldValue(tip.awayTeam)
-                        homeScoreDelegate.value = TextFieldValue(tip.homeScore)
-                        awayScoreDelegate.value = TextFieldValue(tip.awayScore)
-                        oddDelegate.value = TextFieldValue(tip.odd.toString())
-                        halfScoreDelegate.value = TextFieldValue(tip.halfTimeScore)
+                        homeDelegate.value = TextFieldValue(tip.hometeam)
+                        awayDelegate.value = TextFieldValue(tip.awayteam)
+                        homeScoreDelegate.value = TextFieldValue(tip.full_home_score)
+                        awayScoreDelegate.value = TextFieldValue(tip.full_away_score)
+                        oddDelegate.value = TextFieldValue(tip.winning_odd.toString())
+                        halfScoreDelegate.value = TextFieldValue(tip.half_score)
                         editOpenDelegate.value = true
 
                         // date picker
@@ -162,7 +162,7 @@ internal class AdminTipsListContent(
                             Integer.parseInt(DateFormat.format("MM", tip.date).toString()) - 1,
                             Integer.parseInt(DateFormat.format("dd", tip.date).toString())
                         )
-                        statusDelegate.value = tip.status
+                        statusDelegate.value = tip.prediction_status
 
                     }
                 )
@@ -186,25 +186,25 @@ internal class AdminTipsListContent(
                 AdminTipList(
                     date = tip.date,
                     league = tip.league,
-                    homeTeam = tip.homeTeam,
-                    awayTeam = tip.awayTeam,
-                    homeScore = tip.homeScore,
-                    awayScore = tip.awayScore,
-                    odd = tip.odd,
+                    homeTeam = tip.hometeam,
+                    awayTeam = tip.awayteam,
+                    homeScore = tip.full_home_score,
+                    awayScore = tip.full_away_score,
+                    odd = tip.winning_odd,
                     prediction = tip.prediction,
-                    halfTimeScore = tip.halfTimeScore,
-                    status = tip.status,
+                    halfTimeScore = tip.half_score,
+                    status = tip.prediction_status,
                     onClick = {
                         viewModel.fetchTips(trigger)
                         keyDelegate.value = tip.id
                         leagueDelegate.value = TextFieldValue(tip.league)
                         predictionDelegate.value = TextFieldValue(tip.prediction)
-                        homeDelegate.value = TextFieldValue(tip.homeTeam)
-                        awayDelegate.value = TextFieldValue(tip.awayTeam)
-                        homeScoreDelegate.value = TextFieldValue(tip.homeScore)
-                        awayScoreDelegate.value = TextFieldValue(tip.awayScore)
-                        oddDelegate.value = TextFieldValue(tip.odd.toString())
-                        halfScoreDelegate.value = TextFieldValue(tip.halfTimeScore)
+                        homeDelegate.value = TextFieldValue(tip.hometeam)
+                        awayDelegate.value = TextFieldValue(tip.awayteam)
+                        homeScoreDelegate.value = TextFieldValue(tip.full_home_score)
+                        awayScoreDelegate.value = TextFieldValue(tip.full_away_score)
+                        oddDelegate.value = TextFieldValue(tip.winning_odd.toString())
+                        halfScoreDelegate.value = TextFieldValue(tip.half_score)
                         editOpenDelegate.value = true
 
                         // date picker
@@ -220,7 +220,7 @@ internal class AdminTipsListContent(
                             Integer.parseInt(DateFormat.format("MM", tip.date).toString()) - 1,
                             Integer.parseInt(DateFormat.format("dd", tip.date).toString())
                         )
-                        statusDelegate.value = tip.status
+                        statusDelegate.value = tip.prediction_status
 
                     }
                 )

@@ -22,12 +22,12 @@ internal class ContactItemsGridScope(
       span = null,
       contentType = { index ->
         val model = contactItems[index]
-        ContactItemDefaultContentType(model)
+        ContactGridNullKey(model)
       },
       itemContent = { index ->
         val model = contactItems[index]
         val onClick = remember(contactItems[index],navigator,contactTrigger) {
-          ContactItemClickAction(model, navigator,contactTrigger)
+          ContactClick(model, navigator,contactTrigger)
         }
         HomeItem(model,onClick)
       },

@@ -23,8 +23,8 @@ internal class ResetFormAction(
     private val oddDelegate: androidx.compose.runtime.MutableState<TextFieldValue>,
     private val halfScoreDelegate: androidx.compose.runtime.MutableState<TextFieldValue>,
     private val editOpenDelegate: androidx.compose.runtime.MutableState<Boolean>,
-    private val selectedDateTextDelegate: androidx.compose.runtime.MutableState<String?>,
-    private val statusDelegate: androidx.compose.runtime.MutableState<String?>,
+    private val selectedDateTextDelegate: androidx.compose.runtime.MutableState<String>,
+    private val statusDelegate: androidx.compose.runtime.MutableState<String>,
 ) : Function0<Unit> {
     /**
      * Setting the key to null is what marks the form as a new tip rather than an edit of an

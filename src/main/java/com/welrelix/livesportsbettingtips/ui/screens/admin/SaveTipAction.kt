@@ -48,11 +48,11 @@ internal class SaveTipAction(
                 selectedDate.selectedDateValue().timeInMillis
             )
             .addOnSuccessListener(
-                SaveSuccessListener(
+                SavedToast(
                     context,
                     processing,
                     editOpen
-                )
+                )::invoke
             )
             .addOnFailureListener {
                 // The message text comes from the exception, so it can vary by failure cause.

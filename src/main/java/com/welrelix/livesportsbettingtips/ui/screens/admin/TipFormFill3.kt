@@ -31,7 +31,7 @@ internal class TipFormFill3(
     private val awayScoreState: MutableState<TextFieldValue>,
     private val oddState: MutableState<TextFieldValue>,
     private val halfScoreState: MutableState<TextFieldValue>,
-    private val statusState: MutableState<String?>,
+    private val statusState: MutableState<String>,
     private val editOpenState: MutableState<Boolean>,
     private val selectedDateTextState: MutableState<String>,
     private val selectedDateState: MutableState<Calendar>
@@ -51,13 +51,13 @@ internal class TipFormFill3(
         setKey(keyState, tip.id);
         setLeague(leagueState, TextFieldValue(tip.league));
         setPrediction(predictionState, TextFieldValue(tip.prediction));
-        setHome(homeState, TextFieldValue(tip.home));
-        setAway(awayState, TextFieldValue(tip.away));
-        setHomeScore(homeScoreState, TextFieldValue(tip.homeScore));
-        setAwayScore(awayScoreState, TextFieldValue(tip.awayScore));
-        setOdd(oddState, TextFieldValue(tip.odd));
-        setHalfScore(halfScoreState, TextFieldValue(tip.halfScore));
-        setStatus(statusState, tip.status);
+        setHome(homeState, TextFieldValue(tip.hometeam));
+        setAway(awayState, TextFieldValue(tip.awayteam));
+        setHomeScore(homeScoreState, TextFieldValue(tip.full_home_score));
+        setAwayScore(awayScoreState, TextFieldValue(tip.full_away_score));
+        setOdd(oddState, TextFieldValue(tip.winning_odd));
+        setHalfScore(halfScoreState, TextFieldValue(tip.half_score));
+        setStatus(statusState, tip.prediction_status);
         // The form opens before the date fields are set, but all writes happen in one call, so the
         // form shows the full tip once it appears.
         setEditOpen(editOpenState, true);

@@ -31,7 +31,7 @@ internal class TipFormFill6(
     private val awayScoreState: MutableState<TextFieldValue>,
     private val oddState: MutableState<TextFieldValue>,
     private val halfScoreState: MutableState<TextFieldValue>,
-    private val statusState: MutableState<String?>,
+    private val statusState: MutableState<String>,
     private val editOpenState: MutableState<Boolean>,
     private val selectedDateTextState: MutableState<String>,
     private val selectedDateState: MutableState<Calendar>
@@ -51,13 +51,13 @@ internal class TipFormFill6(
         setKey(keyState, tip.id);
         setLeague(leagueState, TextFieldValue(tip.league));
         setPrediction(predictionState, TextFieldValue(tip.prediction));
-        setHome(homeState, TextFieldValue(tip.home));
-        setAway(awayState, TextFieldValue(tip.away));
-        setHomeScore(homeScoreState, TextFieldValue(tip.homeScore));
-        setAwayScore(awayScoreState, TextFieldValue(tip.awayScore));
-        setOdd(oddState, TextFieldValue(tip.odd));
-        setHalfScore(halfScoreState, TextFieldValue(tip.halfScore));
-        setStatus(statusState, tip.status);
+        setHome(homeState, TextFieldValue(tip.hometeam));
+        setAway(awayState, TextFieldValue(tip.awayteam));
+        setHomeScore(homeScoreState, TextFieldValue(tip.full_home_score));
+        setAwayScore(awayScoreState, TextFieldValue(tip.full_away_score));
+        setOdd(oddState, TextFieldValue(tip.winning_odd));
+        setHalfScore(halfScoreState, TextFieldValue(tip.half_score));
+        setStatus(statusState, tip.prediction_status);
         setEditOpen(editOpenState, true);
         // Shows date and time in 24-hour form regardless of the device's 12/24-hour setting.
         setSelectedDateText(selectedDateTextState, DateUtils.formatDateTime(context, tip.date, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_24HOUR));

@@ -34,7 +34,7 @@ internal class TipFormFill7(
     private val editOpenState: MutableState<Boolean>,
     private val selectedDateTextState: MutableState<String>,
     private val selectedDateState: MutableState<Calendar>,
-    private val statusState: MutableState<String?>
+    private val statusState: MutableState<String>
 ) : Function0<Unit> {
     /**
      * Running this callback just delegates to fillFields, so every call re-reads the tip and
@@ -51,12 +51,12 @@ internal class TipFormFill7(
         setKey(keyState, tip.id);
         setLeague(leagueState, TextFieldValue(tip.league));
         setPrediction(predictionState, TextFieldValue(tip.prediction));
-        setHome(homeState, TextFieldValue(tip.home));
-        setAway(awayState, TextFieldValue(tip.away));
-        setHomeScore(homeScoreState, TextFieldValue(tip.homeScore));
-        setAwayScore(awayScoreState, TextFieldValue(tip.awayScore));
-        setOdd(oddState, TextFieldValue(tip.odd));
-        setHalfScore(halfScoreState, TextFieldValue(tip.halfScore));
+        setHome(homeState, TextFieldValue(tip.hometeam));
+        setAway(awayState, TextFieldValue(tip.awayteam));
+        setHomeScore(homeScoreState, TextFieldValue(tip.full_home_score));
+        setAwayScore(awayScoreState, TextFieldValue(tip.full_away_score));
+        setOdd(oddState, TextFieldValue(tip.winning_odd));
+        setHalfScore(halfScoreState, TextFieldValue(tip.half_score));
         setEditOpen(editOpenState, true);
         // Shows date and time in 24-hour form regardless of the device's 12/24-hour setting.
         setSelectedDateText(selectedDateTextState, DateUtils.formatDateTime(context, tip.date, DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_24HOUR));
@@ -66,6 +66,6 @@ internal class TipFormFill7(
         // "HH" yields 0-23, which matches updateTime's hourOfDay, e.g. 18:45 becomes (18, 45).
         timePickerDialog.updateTime(Integer.parseInt(DateFormat.format("HH", tip.date).toString()), Integer.parseInt(DateFormat.format("mm", tip.date).toString()));
         // Status is set after the date pickers here, unlike the other fill variants.
-        setStatus(statusState, tip.status);
+        setStatus(statusState, tip.prediction_status);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task
  * Logs the outcome of the admin chat topic subscription; a failure is only logged at debug level,
  * never retried or surfaced.
  */
-private object AdminChatSubscribeListener : OnCompleteListener<Void> {
+internal object AdminChatSubscribeListener : OnCompleteListener<Void> {
     override fun onComplete(task: Task<Void>) {
         val msg = when {
             task.isSuccessful -> "Subscribed adminChat"

@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -45,7 +44,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
 import com.welrelix.livesportsbettingtips.R
@@ -98,9 +96,9 @@ fun Chat(
             imageUri = imageUri.value.toString()
         )
             .addOnSuccessListener {
-                // The success path is handed to onUploadSuccess, which receives the draft and
+                // The success path is handed to ChatLauncherCallback, which receives the draft and
                 // loading state.
-                onUploadSuccess(model, cId, message, uploadLoading)
+                ChatLauncherCallback(model, cId, message, uploadLoading)(it)
             }
             .addOnFailureListener {
                 Toast.makeText(
@@ -133,10 +131,10 @@ fun Chat(
     LaunchedEffect(Unit, block = {
         if (isAdmin) {
             Firebase.messaging.subscribeToTopic("adminChat")
-                .addOnCompleteListener(OnCompleteListener(::adminTopicListener))
+                .addOnCompleteListener(AdminChatSubscribeListener)
         } else {
             Firebase.messaging.subscribeToTopic(cId)
-                .addOnCompleteListener(OnCompleteListener { task -> chatTopicListener(cId) })
+                .addOnCompleteListener(SubscribeChatListener(cId))
         }
     })
 
@@ -205,8 +203,8 @@ fun Chat(
                         contentColor = Color.White
                     )
                 ) {
-                    // processing is never set on this screen, so outside sendMessage this branch
-                    // always shows the label.
+                    // processing is never set on this screen, so outside SendMessageAction this
+                    // branch always shows the label.
                     if (!processing.value) {
                         Text(
                             text = stringResource(id = R.string.access),
@@ -222,6 +220,7 @@ fun Chat(
             }
         }
     } else {
+        val chatItem = ChatItem(chats.value, isAdmin, model, cId, context, uploadLoading)
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
@@ -231,16 +230,7 @@ fun Chat(
                 modifier = Modifier.weight(1f),
                 state = listState
             ) {
-                items(chats.value) { chat ->
-                    ChatItem(
-                        chat = chat,
-                        isAdmin = isAdmin,
-                        model = model,
-                        chatId = cId,
-                        context = context,
-                        uploadLoading = uploadLoading
-                    )
-                }
+                items(chats.value.size, itemContent = chatItem)
             }
             Row(
                 modifier = Modifier
@@ -285,20 +275,14 @@ fun Chat(
                 AnimatedVisibility(visible = message.value.isNotEmpty()) {
                     IconButton(
                         onClick = {
-                            sendMessage(
-                                model = model,
-                                isAdmin = isAdmin,
-                                userName = userName.value,
-                                chatId = cId,
-                                isProcessing = processing,
-                                ctrl = message,
-                                context = context
-                            )
+                            SendMessageAction(
+                                model, isAdmin, userName.value, cId, processing, message, context
+                            )()
                         },
                         enabled = !processing.value
                     ) {
                         // The icon reflects both a text send and an image upload in progress.
-                        sendIcon(isProcessing = processing, loadingImage = uploadLoading)
+                        SendButtonContent(processing, uploadLoading)
                     }
                 }
             }

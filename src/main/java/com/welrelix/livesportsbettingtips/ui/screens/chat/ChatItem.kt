@@ -25,7 +25,7 @@ import com.welrelix.livesportsbettingtips.ui.theme.secondary
  * be within the list passed in.
  */
 @Composable
-private fun ChatItem(
+internal fun ChatItem(
     items: List<ChatModel>,
     isAdmin: Boolean,
     viewModel: ChatViewModel,
@@ -80,14 +80,9 @@ private fun ChatItem(
                 colors = CardDefaults
                     .cardColors(containerColor = bubbleColor),
             ) {
-                ChatBubble(
-                    isAdmin = isAdmin,
-                    item = this@apply,
-                    viewModel = viewModel,
-                    cId = cId,
-                    context = context,
-                    uploadLoading = uploadLoading
-                )
+                with(ChatMessageContent(isAdmin, this@apply, viewModel, cId, context, uploadLoading)) {
+                    invoke()
+                }
             }
         }
     }

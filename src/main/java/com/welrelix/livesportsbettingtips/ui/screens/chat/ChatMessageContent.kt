@@ -27,7 +27,7 @@ import com.welrelix.livesportsbettingtips.data.db.models.ChatModel
 import com.welrelix.livesportsbettingtips.ui.theme.primary
 import com.welrelix.livesportsbettingtips.ui.theme.textDeep
 
-private class ChatMessageContent(
+internal class ChatMessageContent(
     val isAdmin: Boolean,
     val chat: ChatModel,
     val viewModel: ChatViewModel,

@@ -14,7 +14,7 @@ internal class DeleteConversationAction(
      */
     override fun invoke() {
         viewModel.deleteConversation(conversation.key)
-            .addOnSuccessListener(ReloadConversationsAction(viewModel))
+            .addOnSuccessListener(ReloadConversationsAction(viewModel)::invoke)
             .addOnFailureListener(ShowDeleteFailureAction(context))
     }
 }

@@ -12,7 +12,7 @@ import com.welrelix.livesportsbettingtips.R
 import com.welrelix.livesportsbettingtips.ui.theme.primary
 
 @Composable
-private fun SendButtonContent(
+internal fun SendButtonContent(
     processing: MutableState<Boolean>,
     uploadLoading: MutableState<Boolean>
 ) {

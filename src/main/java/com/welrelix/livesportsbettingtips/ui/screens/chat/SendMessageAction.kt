@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * Returns the send handler without running it, so the caller wires it to a button and each click
  * sends once.
  */
-private fun SendMessageAction(
+internal fun SendMessageAction(
     viewModel: ChatViewModel,
     isAdmin: Boolean,
     userName: String,

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task
  * Logs the outcome of subscribing to the topic named by cId; failures are only logged, not
  * retried.
  */
-private class SubscribeChatListener(private val cId: String) : OnCompleteListener<Void> {
+internal class SubscribeChatListener(private val cId: String) : OnCompleteListener<Void> {
     override fun onComplete(task: Task<Void>) {
         val msg = when {
             task.isSuccessful -> "Subscribed $cId"

@@ -20,7 +20,7 @@ import com.welrelix.livesportsbettingtips.R
 
 // Shared composable lambdas used by the details screen.
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$DetailsKt` {
+object ComposableSingletonsDetailsKt {
     // Back arrow icon.
     internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1164370303,

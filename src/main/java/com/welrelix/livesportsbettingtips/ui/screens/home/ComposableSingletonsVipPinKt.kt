@@ -54,17 +54,15 @@ object `ComposableSingletons$VipPinKt` {
     ) as Function2<Composer, Int, Unit>
 
     // Label of the enter button.
-    internal var lambda_3: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
-        -1619118174,
-        false,
-        @Composable { _: RowScope ->
-            Text(
-                text = stringResource(R.string.enter),
-                modifier = Modifier.fillMaxWidth(),
-                color = Color.White,
-                fontSize = 18.sp,
-                textAlign = TextAlign.Center
-            )
-        }
-    ) as Function3<RowScope, Composer, Int, Unit>
+    // A plain composable lambda: wrapped by composableLambdaInstance and cast to Function3, it
+    // fails at run time (Kotlin's arity check reads a ComposableLambda as a Function2).
+    internal var lambda_3: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.enter),
+            modifier = Modifier.fillMaxWidth(),
+            color = Color.White,
+            fontSize = 18.sp,
+            textAlign = TextAlign.Center
+        )
+    }
 }

@@ -46,7 +46,7 @@ import com.welrelix.livesportsbettingtips.ui.theme.Primary
 import com.welrelix.livesportsbettingtips.ui.theme.Secondary
 import com.welrelix.livesportsbettingtips.ui.theme.TextDeep
 import com.ramcosta.composedestinations.annotation.Destination
-import com.ramcosta.composedestinations.annotation.RootGraph
+import com.ramcosta.composedestinations.annotation.RootNavGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.androidx.compose.koinViewModel
 
@@ -54,7 +54,8 @@ import org.koin.androidx.compose.koinViewModel
  * Registered in the root navigation graph as a non-start destination, so it is opened only by
  * navigating to it.
  */
-@Destination<RootGraph>(
+@Destination
+@RootNavGraph(
     start = false
 )
 @Composable

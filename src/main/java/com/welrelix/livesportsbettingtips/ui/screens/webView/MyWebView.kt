@@ -33,17 +33,6 @@ fun MyWebView(url: String) {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
 
-                webViewClient = object : WebViewClient() {
-                    override fun onPageStarted(
-                        view: WebView,
-                        url: String?,
-                        favicon: Bitmap?
-                    ) {
-                        // Update back availability state on each load
-                        canGoBack.value = view.canGoBack()
-                    }
-                }
-
                 settings.javaScriptEnabled = true
                 // Together with multiple-window support, window.open calls reach onCreateWindow
                 // below instead of being ignored.
@@ -67,6 +56,15 @@ fun MyWebView(url: String) {
                 settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
                 webViewClient = object : WebViewClient() {
+                    override fun onPageStarted(
+                        view: WebView,
+                        url: String?,
+                        favicon: Bitmap?
+                    ) {
+                        // Update back availability state on each load
+                        canGoBack.value = view.canGoBack()
+                    }
+
                     // Every navigation is loaded in this same view, so history builds up for
                     // goBack.
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {

@@ -1,0 +1,69 @@
+package com.welrelix.livesportsbettingtips.data
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.tasks.Task
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
+import com.welrelix.livesportsbettingtips.data.db.models.TipModel
+
+// SharedPreferences file of the app (isFirstTime, userName, chatId)
+const val PREFS_NAME = "livesports_prefs"
+
+/**
+ * Tips paging, contact values and PIN checks, shared by the Home and Admin view models.
+ * Tips live at tips/<trigger>, contacts at contacts/<whatsApp|telegram|email>, PINs at pins/<vip|admin>.
+ */
+class Repository {
+    private val db = Firebase.database.reference
+
+    private val _tips = MutableLiveData<List<TipModel>>(emptyList())
+    val tips: LiveData<List<TipModel>> = _tips
+    private var trigger: String? = null
+    private var limit = PAGE_SIZE
+
+    val whatsApp = MutableLiveData("")
+    val telegram = MutableLiveData("")
+    val email = MutableLiveData("")
+    private val contacts = mapOf("whatsApp" to whatsApp, "telegram" to telegram, "email" to email)
+
+    init {
+        contacts.forEach { (key, data) ->
+            db.child("contacts").child(key).get().addOnSuccessListener { data.value = it.value?.toString() ?: "" }
+        }
+    }
+
+    // The newest `limit` tips of a category by date, oldest first.
+    fun getTips(trigger: String) {
+        if (trigger != this.trigger) {
+            this.trigger = trigger
+            limit = PAGE_SIZE
+            _tips.value = emptyList()
+        }
+        db.child("tips").child(trigger).orderByChild("date").limitToLast(limit).get().addOnSuccessListener { s ->
+            if (trigger == this.trigger)
+                _tips.value = s.children.mapNotNull { c -> c.getValue(TipModel::class.java)?.apply { id = c.key } }
+        }
+    }
+
+    // One page more, unless the last load already came short of the limit.
+    fun loadMoreTips(trigger: String) {
+        if (trigger == this.trigger && _tips.value.orEmpty().size >= limit) limit += PAGE_SIZE
+        getTips(trigger)
+    }
+
+    fun setContact(key: String, value: String): Task<Void> =
+        db.child("contacts").child(key).setValue(value).addOnSuccessListener { contacts.getValue(key).value = value }
+
+    // Refused when the entry is empty, no PIN is stored, or the read fails.
+    fun checkPin(path: String, pin: String, onResult: (Boolean) -> Unit) {
+        db.child(path).get().addOnCompleteListener { t ->
+            val stored = if (t.isSuccessful) t.result.value?.toString() else null
+            onResult(pin.isNotEmpty() && pin == stored)
+        }
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
+}

@@ -1,0 +1,3 @@
+package com.welrelix.livesportsbettingtips.data.db.models
+
+data class AnnouncementModel(var title: String = "", var announcement: String = "")

@@ -1,0 +1,3 @@
+package com.welrelix.livesportsbettingtips.data.db.models
+
+data class NotificationModel(var title: String = "", var body: String = "")

@@ -1,0 +1,118 @@
+package com.welrelix.livesportsbettingtips.ui.screens.home
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.welrelix.livesportsbettingtips.R
+import com.welrelix.livesportsbettingtips.ui.screens.destinations.DetailScreenDestination
+import com.welrelix.livesportsbettingtips.ui.theme.primary
+import com.welrelix.livesportsbettingtips.ui.theme.secondary
+import com.welrelix.livesportsbettingtips.ui.theme.textDeep
+import com.welrelix.livesportsbettingtips.utils.showMessage
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * PIN gate of a VIP category: the tips open only when the view model finds the PIN equal to the
+ * stored VIP PIN.
+ */
+@Destination
+@Composable
+fun VipPin(trigger: String, navigator: DestinationsNavigator) {
+    val homeViewModel = koinViewModel<HomeViewModel>()
+    val context = LocalContext.current
+    var pin by remember { mutableStateOf("") }
+    // Held in locals so the lambdas below capture them: a lambda capturing nothing would make the
+    // compiler emit its own ComposableSingletons$VipPinKt, the name of the object they live in.
+    val backIcon = `ComposableSingletons$VipPinKt`.lambda_1
+    val placeholder = `ComposableSingletons$VipPinKt`.lambda_2
+
+    Column(Modifier.fillMaxSize()) {
+        Row(
+            modifier = Modifier.padding(vertical = 14.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            IconButton(onClick = { navigator.navigateUp() }) { backIcon(currentComposer, 0) }
+            Text(
+                text = trigger,
+                color = Color.White,
+                fontSize = 24.sp,
+                modifier = Modifier.padding(start = 16.dp),
+                fontWeight = FontWeight.Bold
+            )
+        }
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Column(
+                modifier = Modifier
+                    .background(color = secondary, shape = MaterialTheme.shapes.medium)
+                    .fillMaxWidth(.9f)
+                    .padding(horizontal = 16.dp, vertical = 50.dp),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                TextField(
+                    value = pin,
+                    onValueChange = { pin = it },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp),
+                    placeholder = { placeholder(currentComposer, 0) },
+                    shape = RoundedCornerShape(8.dp),
+                    colors = TextFieldDefaults.textFieldColors(
+                        textColor = textDeep,
+                        containerColor = Color.White,
+                        cursorColor = primary,
+                        focusedIndicatorColor = Color.Transparent,
+                        unfocusedIndicatorColor = Color.Transparent,
+                        disabledIndicatorColor = Color.Transparent,
+                        errorIndicatorColor = Color.Transparent
+                    )
+                )
+                Spacer(modifier = Modifier.height(20.dp))
+                Button(
+                    onClick = {
+                        homeViewModel.checkVipPin(pin) { ok ->
+                            if (ok) navigator.navigate(DetailScreenDestination(trigger))
+                            else context.showMessage(context.getString(R.string.pin_is_incorrect))
+                        }
+                    },
+                    modifier = Modifier.padding(horizontal = 26.dp),
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = textDeep,
+                        contentColor = Color.White
+                    ),
+                    content = `ComposableSingletons$VipPinKt`.lambda_3
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Cloud Storage for Firebase KTX extension (Firebase.storage).
+package com.google.firebase.storage.ktx
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.storage.FirebaseStorage
+
+val Firebase.storage: FirebaseStorage get() = FirebaseStorage.getInstance()
