@@ -4,9 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.database.ktx.database
@@ -54,6 +57,28 @@ abstract class AppTest {
     fun click(text: String) {
         rule.onNodeWithText(text).performClick()
         idle()
+    }
+
+    /** The top bar's leading button: opens the drawer on Home, goes back on the other screens. */
+    fun menu() {
+        rule.onNodeWithContentDescription("menu").performClick()
+        idle()
+    }
+
+    /** Taps the drawer's version text [times] times in quick succession (15 open Admin). */
+    fun tapVersion(times: Int) {
+        repeat(times) { rule.onNodeWithText("V ", substring = true).performClick() }
+        idle()
+    }
+
+    /** Opens Admin as a person does: drawer, 15 taps on the version, then the admin PIN stored here. */
+    fun openAdmin(pin: String = "2468") {
+        store("pins/admin", pin)
+        launch()
+        menu()
+        tapVersion(15)
+        rule.onNode(hasSetTextAction()).performTextInput(pin)
+        click("Access")
     }
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()

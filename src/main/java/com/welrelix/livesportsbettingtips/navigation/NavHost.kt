@@ -95,10 +95,16 @@ fun NavHost() {
     }
     ModalNavigationDrawer(
         drawerContent = {
+            // Material3 1.0.0 moves the closed drawer only its 360dp sheet width to the left, so on a
+            // wider screen a strip of this full-size Box stays over the menu button: it takes taps
+            // only while the drawer is open.
             Box(
                 Modifier
                     .fillMaxSize()
-                    .clickable(onClick = CloseDrawerAction(scope, scaffoldState)),
+                    .then(
+                        if (scaffoldState.isOpen) Modifier.clickable(onClick = CloseDrawerAction(scope, scaffoldState))
+                        else Modifier
+                    ),
             ) {
                 // The coloured panel covers 60% of the width; the rest of the Box is the
                 // transparent tap-to-close area.
