@@ -35,10 +35,11 @@ abstract class AppTest {
     /** Writes a value into the backend before or while the app runs (PINs are only ever stored here). */
     fun store(path: String, value: Any?) {
         Firebase.database.getReference(path).setValue(value)
-        idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun read(path: String): Any? = Firebase.database.getReference(path).get().also { idle() }.result.value
+    fun read(path: String): Any? =
+        Firebase.database.getReference(path).get().also { shadowOf(Looper.getMainLooper()).idle() }.result.value
 
     /** Launches the app; unless [firstRun], the language dialog of the very first run is already behind us. */
     fun launch(firstRun: Boolean = false) {
