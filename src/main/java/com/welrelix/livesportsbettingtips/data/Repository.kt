@@ -10,6 +10,9 @@ import com.welrelix.livesportsbettingtips.data.db.models.TipModel
 // SharedPreferences file of the app (isFirstTime, userName, chatId)
 const val PREFS_NAME = "livesports_prefs"
 
+// One set for the app, so a contact the admin saves shows at once on Home and in the drawer
+private val sharedContacts = listOf("whatsApp", "telegram", "email").associateWith { MutableLiveData("") }
+
 /**
  * Tips paging, contact values and PIN checks, shared by the Home and Admin view models.
  * Tips live at tips/<trigger>, contacts at contacts/<whatsApp|telegram|email>, PINs at pins/<vip|admin>.
@@ -22,10 +25,10 @@ class Repository {
     private var trigger: String? = null
     private var limit = PAGE_SIZE
 
-    val whatsApp = MutableLiveData("")
-    val telegram = MutableLiveData("")
-    val email = MutableLiveData("")
-    private val contacts = mapOf("whatsApp" to whatsApp, "telegram" to telegram, "email" to email)
+    private val contacts = sharedContacts
+    val whatsApp = contacts.getValue("whatsApp")
+    val telegram = contacts.getValue("telegram")
+    val email = contacts.getValue("email")
 
     init {
         contacts.forEach { (key, data) ->

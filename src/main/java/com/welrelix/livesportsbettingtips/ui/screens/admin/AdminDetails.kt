@@ -295,6 +295,7 @@ fun AdminDetailScreen(
         ) {
             Row(modifier = Modifier
                 .clickable {
+                    date = Calendar.getInstance()
                     // ResetFormAction receives the same state holders as the list, so it can reset
                     // the form and switch isEditing before the date picker opens.
                     ResetFormAction(
@@ -313,6 +314,7 @@ fun AdminDetailScreen(
                         dateTextState,
                         statusState
                     )()
+                    ShowDatePickerAction(datePickerDialog)()
                 }
                 .background(
                     primary,

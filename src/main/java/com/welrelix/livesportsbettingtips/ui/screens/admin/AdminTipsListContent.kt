@@ -86,6 +86,7 @@ internal class AdminTipsListContent(
                             oddDelegate.value = TextFieldValue(tip.winning_odd.toString())
                             halfScoreDelegate.value = TextFieldValue(tip.half_score)
                             editOpenDelegate.value = true
+                            selectedDateDelegate.value.timeInMillis = tip.date
 
                             // date picker
                             selectedDateTextDelegate.value = DateUtils.formatDateTime(
@@ -148,6 +149,7 @@ internal class AdminTipsListContent(
                         oddDelegate.value = TextFieldValue(tip.winning_odd.toString())
                         halfScoreDelegate.value = TextFieldValue(tip.half_score)
                         editOpenDelegate.value = true
+                        selectedDateDelegate.value.timeInMillis = tip.date
 
                         // date picker
                         selectedDateTextDelegate.value = DateUtils.formatDateTime(
@@ -206,6 +208,7 @@ internal class AdminTipsListContent(
                         oddDelegate.value = TextFieldValue(tip.winning_odd.toString())
                         halfScoreDelegate.value = TextFieldValue(tip.half_score)
                         editOpenDelegate.value = true
+                        selectedDateDelegate.value.timeInMillis = tip.date
 
                         // date picker
                         selectedDateTextDelegate.value = DateUtils.formatDateTime(
