@@ -1,16 +1,21 @@
 package com.welrelix.livesportsbettingtips
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
 import com.welrelix.livesportsbettingtips.data.db.models.AnnouncementModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 class AnnouncementTest : AppTest() {
     private fun bell() {
@@ -59,5 +64,29 @@ class AnnouncementTest : AppTest() {
         bell()
         text("Derby day").assertIsDisplayed()
         text("Tips at noon").assertIsDisplayed()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h420dp")
+    fun theNotificationsFormAndALongAnnouncementScrollOnAShortScreen() {
+        openAdmin()
+        bell()
+        rule.onNodeWithText("Post").assertIsNotDisplayed()
+        rule.onNodeWithText("Title").performTextInput("Derby day")
+        rule.onNodeWithText("Announcement").performTextInput("Tips at noon")
+        rule.onNodeWithText("Derby day").performTouchInput { swipeUp() }
+        idle()
+        rule.onNodeWithText("Post").assertIsDisplayed()
+        click("Post")
+        assertEquals(mapOf("title" to "Derby day", "announcement" to "Tips at noon"), read("Announcement"))
+
+        menu() // Admin -> Home
+        store("Announcement", AnnouncementModel("Derby day", (1..60).joinToString("\n") { "Tip $it" }))
+        bell()
+        val body = rule.onNodeWithText("Tip 60", substring = true).also { it.assertIsDisplayed() }
+        val top = body.fetchSemanticsNode().positionInRoot.y
+        body.performTouchInput { swipeUp() }
+        idle()
+        assertTrue(body.fetchSemanticsNode().positionInRoot.y < top)
     }
 }

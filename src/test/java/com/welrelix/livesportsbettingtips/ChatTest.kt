@@ -31,6 +31,17 @@ class ChatTest : AppTest() {
         idle()
     }
 
+    private fun pick(resultCode: Int, data: Intent?) {
+        rule.onNode(hasClickAction() and hasAnySibling(hasSetTextAction()) and keyNotDefined(ContentDescription)).performClick()
+        idle()
+        scenario.onActivity {
+            val request = shadowOf(it).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+            shadowOf(it).receiveResult(request.intent, resultCode, data)
+        }
+        idle()
+    }
+
     @Test
     fun nameIsAskedOnceThenMessagesAndImagesAreSentAndListed() {
         launch()
@@ -52,16 +63,14 @@ class ChatTest : AppTest() {
         text(getTime(sent["time"] as Long)).assertExists()
         assertTrue(chatId in Firebase.messaging.topics)
 
+        // Backing out of the picker uploads nothing.
+        pick(Activity.RESULT_CANCELED, null)
+        assertEquals(null, lastToast())
+        assertEquals(1, (read("chats/$chatId") as Map<*, *>).size)
+
         // The picker hands back a file of the device; it is uploaded and its message shows the image.
         val picture = File(app.cacheDir, "picture.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        rule.onNode(hasClickAction() and hasAnySibling(hasSetTextAction()) and keyNotDefined(ContentDescription)).performClick()
-        idle()
-        scenario.onActivity {
-            val request = shadowOf(it).nextStartedActivityForResult
-            assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-            shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        }
-        idle()
+        pick(Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         val image = (read("chats/$chatId") as Map<*, *>).values.map { it as Map<*, *> }.single { it["imageUrl"] != "" }
         assertEquals(3L, File(Uri.parse(image["imageUrl"] as String).path!!).length())
         rule.onNodeWithContentDescription("image").assertExists()

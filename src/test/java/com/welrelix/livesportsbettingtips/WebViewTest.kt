@@ -1,10 +1,13 @@
 package com.welrelix.livesportsbettingtips
 
+import android.os.Handler
+import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -28,6 +31,17 @@ class WebViewTest : AppTest() {
         launch()
         click("Live score")
         assertEquals(app.getString(R.string.live_score_url), shadowOf(webView()).lastLoadedUrl)
+
+        // A popup or new-window link: the engine asks for a window, then hands its page to that window's client.
+        val web = webView()!!
+        val transport = web.WebViewTransport()
+        scenario.onActivity {
+            assertTrue(shadowOf(web).webChromeClient.onCreateWindow(web, false, true, Message.obtain(Handler(), 0, transport)))
+            shadowOf(transport.webView).webViewClient.shouldOverrideUrlLoading(transport.webView, "https://www.livescore.com/en/tennis/")
+        }
+        idle()
+        assertEquals("https://www.livescore.com/en/tennis/", shadowOf(web).lastLoadedUrl)
+        assertTrue(shadowOf(transport.webView).wasDestroyCalled())
     }
 
     @Test

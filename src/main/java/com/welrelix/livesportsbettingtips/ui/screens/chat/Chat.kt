@@ -82,9 +82,9 @@ fun Chat(
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.GetContent()
     ) { uri: Uri? ->
+        // The picker returns null when the user backs out: nothing is uploaded.
+        if (uri == null) return@rememberLauncherForActivityResult
         uploadLoading.value = true
-        // The picker returns null when the user backs out; the upload below still runs, and
-        // toString() of a null Uri gives the text "null".
         imageUri.value = uri
         // The current draft text goes with the image, so a caption and a picture are sent as one
         // message.
@@ -112,9 +112,8 @@ fun Chat(
             }
     }
 
-    // Keyed on Unit, so chats are requested once with the cId of the first composition; a cId that
-    // arrives later from model.chatId does not trigger another getChats call.
-    LaunchedEffect(Unit, block = {
+    // Keyed on cId, so a cId that arrives later from model.chatId loads its chats too.
+    LaunchedEffect(cId, block = {
         model.getChats(cId)
     })
 
@@ -126,9 +125,8 @@ fun Chat(
         }
     })
 
-    // Also keyed on Unit, so a non-admin subscribes to the topic named by the first cId, which can
-    // still be "" if no chatId was passed in.
-    LaunchedEffect(Unit, block = {
+    // Also keyed on cId, so a non-admin subscribes to the topic of the cId that arrives later.
+    LaunchedEffect(cId, block = {
         if (isAdmin) {
             Firebase.messaging.subscribeToTopic("adminChat")
                 .addOnCompleteListener(AdminChatSubscribeListener)

@@ -1,8 +1,7 @@
 package com.welrelix.livesportsbettingtips.ui.screens.notification
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -61,10 +60,7 @@ fun Announcement(navigator: DestinationsNavigator) {
                 .background(secondary, MaterialTheme.shapes.medium)
                 .fillMaxWidth(0.9f)
                 .fillMaxHeight(0.8f)
-                .scrollable(
-                    state = rememberScrollState(),
-                    orientation = Orientation.Vertical
-                )
+                .verticalScroll(rememberScrollState())
                 .padding(horizontal = 8.dp, vertical = 16.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -79,8 +75,8 @@ fun Announcement(navigator: DestinationsNavigator) {
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(16.dp))
-            // Stays empty until an announcement arrives; the body fills 90% of the height left in
-            // the column after the title and spacer.
+            // Stays empty until an announcement arrives; in the scrolling column the body takes the
+            // height of its text, so a long one is scrolled rather than clipped.
             Text(
                 modifier = Modifier
                     .fillMaxHeight(0.9f)

@@ -30,9 +30,8 @@ fun NotificationItem(item: NotificationModel) {
     // Short date and short time in the device's default locale, so the text's width and field
     // order change with locale. A new formatter is built on every composition.
     val dateFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
-    // This takes the clock when the item composes, not a time read from the item, so the value
-    // shifts if the item recomposes later.
-    val dateString: String = dateFormat.format(Date().time)
+    // The time the notification was sent, in epoch milliseconds.
+    val dateString: String = dateFormat.format(Date(item.time))
     Card(
         Modifier
             .padding(horizontal = 16.dp, vertical = 3.dp)

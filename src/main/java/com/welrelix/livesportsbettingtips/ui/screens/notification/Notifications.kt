@@ -3,8 +3,7 @@ package com.welrelix.livesportsbettingtips.ui.screens.notification
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -88,13 +87,13 @@ fun Notifications(navigator: DestinationsNavigator) {
             .fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        // The column fills 90% of the width. A vertical scrollable modifier is attached so the
-        // tall body field can be reached on small screens.
+        // The column fills 90% of the width. It scrolls vertically so the tall body field can be
+        // reached on small screens.
         Column(
             modifier = Modifier
                 .background(Secondary, MaterialTheme.shapes.medium)
                 .fillMaxWidth(0.9f)
-                .scrollable(rememberScrollState(), Orientation.Vertical)
+                .verticalScroll(rememberScrollState())
                 .padding(horizontal = 16.dp, vertical = 50.dp),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally

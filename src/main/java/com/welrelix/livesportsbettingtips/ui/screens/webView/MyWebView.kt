@@ -81,8 +81,15 @@ fun MyWebView(url: String) {
                         resultMsg: Message?
                     ): Boolean {
                         // The popup gets a fresh WebView handed back through the transport
-                        // message. That view is never attached to the layout.
+                        // message. Its page is loaded in this view instead, and it is destroyed.
                         val newWebView = WebView(context)
+                        newWebView.webViewClient = object : WebViewClient() {
+                            override fun shouldOverrideUrlLoading(popup: WebView, url: String?): Boolean {
+                                view?.loadUrl(url!!)
+                                popup.destroy()
+                                return true
+                            }
+                        }
                         val transport = resultMsg?.obj as WebView.WebViewTransport
                         transport.webView = newWebView
                         resultMsg?.sendToTarget()
