@@ -55,13 +55,13 @@ import org.koin.androidx.compose.koinViewModel
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
 fun NavHost() {
-    val engine = rememberAnimatedNavController()
+    val navController = rememberAnimatedNavController()
     val viewModel: HomeViewModel = koinViewModel()
     // While the controller has no current destination yet, the start destination of the root graph
     // is used so the top bar always has a title and a branch to pick.
-    val destination = engine.appCurrentDestinationAsState().value
+    val destination = navController.appCurrentDestinationAsState().value
         ?: NavGraphs.root.startAppDestination
-    val scaffoldState = rememberDrawerState(initialValue = DrawerValue.Closed)
+    val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val isContactsOpened = remember { mutableStateOf(false) }
@@ -102,7 +102,7 @@ fun NavHost() {
                 Modifier
                     .fillMaxSize()
                     .then(
-                        if (scaffoldState.isOpen) Modifier.clickable(onClick = CloseDrawerAction(scope, scaffoldState))
+                        if (drawerState.isOpen) Modifier.clickable(onClick = CloseDrawerAction(scope, drawerState))
                         else Modifier
                     ),
             ) {
@@ -115,7 +115,7 @@ fun NavHost() {
                     Text(
                         stringResource(R.string.about_us), modifier = Modifier
                             .padding(16.dp)
-                            .clickable(onClick = AboutClick(engine, scope, scaffoldState)),
+                            .clickable(onClick = AboutClick(navController, scope, drawerState)),
                         fontSize = 18.sp,
                         color = Background,
                         fontWeight = FontWeight.Bold
@@ -124,7 +124,7 @@ fun NavHost() {
                         stringResource(R.string.set_langauge),
                         modifier = Modifier
                             .padding(16.dp)
-                            .clickable(onClick = ShowDialogClick(scope, openDialog, scaffoldState)),
+                            .clickable(onClick = ShowDialogClick(scope, openDialog, drawerState)),
                         fontSize = 18.sp,
                         color = Background,
                         fontWeight = FontWeight.Bold
@@ -156,13 +156,13 @@ fun NavHost() {
 
                     }
                     AnimatedVisibility(isContactsOpened.value) {
-                        ContactsContent(scope, context, email, scaffoldState, engine)(this)
+                        ContactsContent(scope, context, email, drawerState, navController)(this)
                     }
                     Text(
                         stringResource(R.string.privacy_policy),
                         modifier = Modifier
                             .padding(16.dp)
-                            .clickable(onClick = PrivacyNavAction(engine, scope, scaffoldState)),
+                            .clickable(onClick = PrivacyNavAction(navController, scope, drawerState)),
                         fontSize = 18.sp,
                         color = Background,
                         fontWeight = FontWeight.Bold
@@ -171,7 +171,7 @@ fun NavHost() {
                         stringResource(R.string.terms_and_conditions),
                         modifier = Modifier
                             .padding(16.dp)
-                            .clickable(onClick = TermsNavAction(engine, scope, scaffoldState)),
+                            .clickable(onClick = TermsNavAction(navController, scope, drawerState)),
                         fontSize = 18.sp,
                         color = Background,
                         fontWeight = FontWeight.Bold
@@ -183,7 +183,7 @@ fun NavHost() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable(
-                                onClick = AdminGateAction(scope, engine, lastClickTime, clickCount, scaffoldState)
+                                onClick = AdminGateAction(scope, navController, lastClickTime, clickCount, drawerState)
                             ),
                         fontSize = 18.sp,
                         color = Background,
@@ -193,15 +193,15 @@ fun NavHost() {
                     Spacer(Modifier.padding(20.dp))
 
                 }
-                IconButton(onClick = CloseDrawerClick(scope, scaffoldState), content = lambda_1)
+                IconButton(onClick = CloseDrawerClick(scope, drawerState), content = closeDrawerIcon)
             }
         },
-        drawerState = scaffoldState,
+        drawerState = drawerState,
         gesturesEnabled = false,
         content = {
 
             Scaffold(topBar = {
-                NavHostTopBarContent(destination, engine, scope, scaffoldState)
-            }, content = { NavHostContent(engine, openDialog)(it) })
+                NavHostTopBarContent(destination, navController, scope, drawerState)
+            }, content = { NavHostContent(navController, openDialog)(it) })
         })
 }

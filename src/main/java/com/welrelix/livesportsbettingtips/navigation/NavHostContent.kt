@@ -96,7 +96,7 @@ internal class NavHostContent(
                                 containerColor = Color.Transparent,
                             ),
                             border = BorderStroke(0.dp, Color.Transparent),
-                            content = lambda_3
+                            content = englishLabel
                         )
                         OutlinedButton(
                             onClick = NavHostSpanishLocale(openDialog),
@@ -106,7 +106,7 @@ internal class NavHostContent(
                                 containerColor = Color.Transparent,
                             ),
                             border = BorderStroke(0.dp, Color.Transparent),
-                            content = lambda_4
+                            content = spanishLabel
                         )
                         OutlinedButton(
                             onClick = NavHostFrenchLocale(openDialog),
@@ -116,7 +116,7 @@ internal class NavHostContent(
                                 containerColor = Color.Transparent,
                             ),
                             border = BorderStroke(0.dp, Color.Transparent),
-                            content = lambda_5
+                            content = frenchLabel
                         )
                         OutlinedButton(
                             onClick = NavHostPortugueseLocale(openDialog),
@@ -126,7 +126,7 @@ internal class NavHostContent(
                                 containerColor = Color.Transparent,
                             ),
                             border = BorderStroke(0.dp, Color.Transparent),
-                            content = lambda_6
+                            content = portugueseLabel
                         )
                         OutlinedButton(
                             onClick = NavHostDefaultLocale(openDialog),
@@ -136,7 +136,7 @@ internal class NavHostContent(
                                 containerColor = Color.Transparent,
                             ),
                             border = BorderStroke(0.dp, Color.Transparent),
-                            content = lambda_7
+                            content = systemDefaultLabel
                         )
                     }
                 }

@@ -69,7 +69,7 @@ internal fun NavHostTopBarContent(
             // as SecondaryNavAction decides for the current destination.
             IconButton(
                 onClick = SecondaryNavAction(destination, controller),
-                content = lambda_2,
+                content = notificationsIcon,
             )
         }
     }

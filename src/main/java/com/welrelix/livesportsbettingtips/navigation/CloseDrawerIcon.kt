@@ -9,6 +9,6 @@ import com.welrelix.livesportsbettingtips.R
 /**
  * Icon label comes from the Compose UI library's close_drawer string, not app resources.
  */
-internal val lambda_1: @Composable () -> Unit = {
+internal val closeDrawerIcon: @Composable () -> Unit = {
 	Icon(painter = painterResource(id = R.drawable.close), contentDescription = stringResource(id = androidx.compose.ui.R.string.close_drawer))
 }

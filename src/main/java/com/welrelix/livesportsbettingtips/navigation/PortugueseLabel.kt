@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 /**
  * Fixed text; changing languages leaves this label exactly as written.
  */
-internal val lambda_6: @Composable RowScope.() -> Unit = {
+internal val portugueseLabel: @Composable RowScope.() -> Unit = {
 	Text(text = "Portuguese")
 }

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Literal label, so it shows the same text in every app locale.
+ * Literal label for the locale-following option; it is not itself translated.
  */
-internal val lambda_4: @Composable RowScope.() -> Unit = {
-	Text(text = "Spanish")
+internal val systemDefaultLabel: @Composable RowScope.() -> Unit = {
+	Text(text = "System default")
 }

@@ -9,6 +9,6 @@ import com.welrelix.livesportsbettingtips.ui.theme.background
 /**
  * Tinted with the theme background color; description is fixed English text, never localized.
  */
-internal val lambda_2: @Composable () -> Unit = {
+internal val notificationsIcon: @Composable () -> Unit = {
 	Icon(painter = painterResource(id = R.drawable.notifications), contentDescription = "notification", tint = background)
 }

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Literal label for the locale-following option; it is not itself translated.
+ * RowScope receiver means this only fits slots whose content runs inside a Row.
  */
-internal val lambda_7: @Composable RowScope.() -> Unit = {
-	Text(text = "System default")
+internal val englishLabel: @Composable RowScope.() -> Unit = {
+	Text(text = "English")
 }

@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Hard-coded label, not a string resource, so translations never apply.
+ * Literal label, so it shows the same text in every app locale.
  */
-internal val lambda_5: @Composable RowScope.() -> Unit = {
-	Text(text = "French")
+internal val spanishLabel: @Composable RowScope.() -> Unit = {
+	Text(text = "Spanish")
 }

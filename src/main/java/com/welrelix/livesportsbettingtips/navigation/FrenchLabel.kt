@@ -5,8 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * RowScope receiver means this only fits slots whose content runs inside a Row.
+ * Hard-coded label, not a string resource, so translations never apply.
  */
-internal val lambda_3: @Composable RowScope.() -> Unit = {
-	Text(text = "English")
+internal val frenchLabel: @Composable RowScope.() -> Unit = {
+	Text(text = "French")
 }
