@@ -184,7 +184,7 @@ fun Admin(navigator: DestinationsNavigator) {
                 IconButton(
                     modifier = Modifier.align(Alignment.End),
                     onClick = { click = "" }) {
-                    ComposableSingletonsAdminKt.`lambda-1`()
+                    ComposableSingletonsAdmin.cancelIcon()
                 }
 
                 Spacer(modifier = Modifier.height(20.dp))

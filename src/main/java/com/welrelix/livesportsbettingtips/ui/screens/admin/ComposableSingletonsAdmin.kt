@@ -9,12 +9,12 @@ import com.welrelix.livesportsbettingtips.R
 /**
  * Shared composable lambdas used by the admin screen.
  */
-internal object ComposableSingletonsAdminKt {
+internal object ComposableSingletonsAdmin {
     /**
      * Cancel icon tinted white. Its contentDescription is a literal, unlike the resource used in
      * the details screen.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val cancelIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.cancel),
             contentDescription = "",

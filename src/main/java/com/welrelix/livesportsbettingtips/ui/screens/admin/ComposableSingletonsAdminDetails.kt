@@ -18,14 +18,14 @@ import com.welrelix.livesportsbettingtips.R
 import com.welrelix.livesportsbettingtips.ui.theme.textDeep
 
 /**
- * Shared composable lambdas used by the admin details screen.
+ * Composable lambdas of the admin details screen.
  */
-internal object ComposableSingletonsAdminDetailsKt {
+internal object ComposableSingletonsAdminDetails {
     /**
      * Back-arrow icon with no modifier, so its size and touch target come from whatever button
      * slot hosts it. The white tint assumes a dark background behind it.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.arrow_back),
             contentDescription = stringResource(R.string.back),
@@ -37,7 +37,7 @@ internal object ComposableSingletonsAdminDetailsKt {
      * Section header for a lazy list. Only a start padding of 16.dp is set, so the header stays
      * left-aligned and wraps to its content width.
      */
-    val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    val upcomingHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.upcoming),
             modifier = Modifier.padding(start = 16.dp),
@@ -48,11 +48,11 @@ internal object ComposableSingletonsAdminDetailsKt {
     }
 
     /**
-     * Empty-state row shown under the upcoming header. It has the same look as lambda-5, so a
+     * Empty-state row shown under the upcoming header. It has the same look as noTodayTipsRow, so a
      * change to one should usually be mirrored in the other. fillMaxWidth is needed for
      * TextAlign.Center to centre the text across the row.
      */
-    val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+    val noUpcomingTipsRow: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.no_tips_available),
             modifier = Modifier
@@ -66,10 +66,10 @@ internal object ComposableSingletonsAdminDetailsKt {
     }
 
     /**
-     * Header for the today section. Its style matches lambda-2 and lambda-6 so the three section
+     * Header for the today section. Its style matches upcomingHeader and historyHeader so the three section
      * titles line up.
      */
-    val `lambda-4`: @Composable LazyItemScope.() -> Unit = {
+    val todayHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.today),
             modifier = Modifier.padding(start = 16.dp),
@@ -83,7 +83,7 @@ internal object ComposableSingletonsAdminDetailsKt {
      * Empty-state row for the today section. The 30.dp vertical padding sets the gap that stands
      * in for the missing list items.
      */
-    val `lambda-5`: @Composable LazyItemScope.() -> Unit = {
+    val noTodayTipsRow: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.no_tips_available),
             modifier = Modifier
@@ -99,7 +99,7 @@ internal object ComposableSingletonsAdminDetailsKt {
     /**
      * Header for the history section.
      */
-    val `lambda-6`: @Composable LazyItemScope.() -> Unit = {
+    val historyHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.history),
             modifier = Modifier.padding(start = 16.dp),
@@ -110,10 +110,10 @@ internal object ComposableSingletonsAdminDetailsKt {
     }
 
     /**
-     * Empty-state row for history. It differs from lambda-3 and lambda-5 only in the string
+     * Empty-state row for history. It differs from noUpcomingTipsRow and noTodayTipsRow only in the string
      * resource it shows.
      */
-    val `lambda-7`: @Composable LazyItemScope.() -> Unit = {
+    val noHistoryTipsRow: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.no_tips_history_available),
             modifier = Modifier
@@ -129,7 +129,7 @@ internal object ComposableSingletonsAdminDetailsKt {
     /**
      * Delete icon tinted white. The described action comes from the button slot that hosts it.
      */
-    val `lambda-8`: @Composable () -> Unit = {
+    val deleteIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.delete),
             contentDescription = stringResource(R.string.delete),
@@ -140,7 +140,7 @@ internal object ComposableSingletonsAdminDetailsKt {
     /**
      * Cancel icon tinted white with a localized content description.
      */
-    val `lambda-9`: @Composable () -> Unit = {
+    val cancelIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.cancel),
             contentDescription = stringResource(R.string.cancel),
@@ -152,7 +152,7 @@ internal object ComposableSingletonsAdminDetailsKt {
      * Column label. Unlike the other labels it is start-aligned, and 0.6 alpha dims it against
      * textDeep values.
      */
-    val `lambda-10`: @Composable () -> Unit = {
+    val leagueLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.league),
             modifier = Modifier.fillMaxWidth(),
@@ -163,9 +163,9 @@ internal object ComposableSingletonsAdminDetailsKt {
     }
 
     /**
-     * Home-team label. FontWeight.Medium here matches lambda-15 so the two team labels look alike.
+     * Home-team label. FontWeight.Medium here matches awayLabel so the two team labels look alike.
      */
-    val `lambda-11`: @Composable () -> Unit = {
+    val homeLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.home),
             modifier = Modifier.fillMaxWidth(),
@@ -177,10 +177,10 @@ internal object ComposableSingletonsAdminDetailsKt {
     }
 
     /**
-     * Placeholder score text "0". At 18.sp it is larger than the 16.sp "0" in lambda-13, so the
+     * Placeholder score text "0". At 18.sp it is larger than the 16.sp "0" in awayScorePlaceholder, so the
      * two are not interchangeable.
      */
-    val `lambda-12`: @Composable () -> Unit = {
+    val homeScorePlaceholder: @Composable () -> Unit = {
         Text(
             text = "0",
             modifier = Modifier.fillMaxWidth(),
@@ -194,7 +194,7 @@ internal object ComposableSingletonsAdminDetailsKt {
     /**
      * Placeholder "0" at 16.sp.
      */
-    val `lambda-13`: @Composable () -> Unit = {
+    val awayScorePlaceholder: @Composable () -> Unit = {
         Text(
             text = "0",
             modifier = Modifier.fillMaxWidth(),
@@ -208,7 +208,7 @@ internal object ComposableSingletonsAdminDetailsKt {
     /**
      * Placeholder score in the form "(0 - 0)".
      */
-    val `lambda-14`: @Composable () -> Unit = {
+    val halfScorePlaceholder: @Composable () -> Unit = {
         Text(
             text = "(0 - 0)",
             modifier = Modifier.fillMaxWidth(),
@@ -222,7 +222,7 @@ internal object ComposableSingletonsAdminDetailsKt {
     /**
      * Away-team label given as a literal rather than a string resource.
      */
-    val `lambda-15`: @Composable () -> Unit = {
+    val awayLabel: @Composable () -> Unit = {
         Text(
             text = "Away",
             modifier = Modifier.fillMaxWidth(),
@@ -236,7 +236,7 @@ internal object ComposableSingletonsAdminDetailsKt {
     /**
      * Prediction column label.
      */
-    val `lambda-16`: @Composable () -> Unit = {
+    val predictionLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.prediction),
             modifier = Modifier.fillMaxWidth(),
@@ -249,7 +249,7 @@ internal object ComposableSingletonsAdminDetailsKt {
     /**
      * Odd column label.
      */
-    val `lambda-17`: @Composable () -> Unit = {
+    val oddLabel: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.odd),
             modifier = Modifier.fillMaxWidth(),

@@ -13,12 +13,12 @@ import com.welrelix.livesportsbettingtips.ui.theme.textDeep
 /**
  * Shared composable lambdas used by the login screen.
  */
-internal object ComposableSingletonsLoginKt {
+internal object ComposableSingletonsLogin {
     /**
      * PIN prompt above the entry field. It is centred across the full width and dimmed to 0.6
      * alpha of textDeep.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val pinPlaceholder: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.enter_your_pin),
             modifier = Modifier.fillMaxWidth(),

@@ -57,7 +57,7 @@ fun Login(viewModel: AdminViewModel) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                placeholder = ComposableSingletonsLoginKt.`lambda-1`,
+                placeholder = ComposableSingletonsLogin.pinPlaceholder,
                 shape = RoundedCornerShape(8.dp),
                 colors = TextFieldDefaults.textFieldColors(
                     textColor = textDeep,

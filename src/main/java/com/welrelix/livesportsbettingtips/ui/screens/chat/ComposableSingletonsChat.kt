@@ -23,14 +23,13 @@ public object ComposableSingletonsChat {
    * Placeholder text, centred across the full width and drawn at 60% of the deep text colour so it
    * reads as a hint.
    */
-  internal val lambda1: @Composable () -> Unit = {
-    val Enter_your_name: String = stringResource(R.string.enter_your_name)
+  internal val namePlaceholder: @Composable () -> Unit = {
     Text(
-          text = Enter_your_name,
-          modifier = Modifier.Companion.fillMaxWidth(),
+          text = stringResource(R.string.enter_your_name),
+          modifier = Modifier.fillMaxWidth(),
           color = textDeep.copy(alpha = 0.6F),
           fontSize = 18.sp,
-          textAlign = TextAlign.Companion.Center,
+          textAlign = TextAlign.Center,
       )
   }
 
@@ -38,16 +37,15 @@ public object ComposableSingletonsChat {
    * The content description reads "Send" although the drawable is add_photo, so screen readers
    * announce it as Send.
    */
-  internal val lambda2: @Composable () -> Unit = {
+  internal val addPhotoIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable.add_photo),
           contentDescription = "Send", tint = primary)
   }
 
-  internal val lambda3: @Composable () -> Unit = {
-    val Start_typing: String = stringResource(R.string.start_typing)
+  internal val messagePlaceholder: @Composable () -> Unit = {
     Text(
-          text = Start_typing,
-          modifier = Modifier.Companion.fillMaxWidth(),
+          text = stringResource(R.string.start_typing),
+          modifier = Modifier.fillMaxWidth(),
           color = textDeep.copy(alpha = 0.6F),
           fontSize = 18.sp,
       )

@@ -14,7 +14,7 @@ public object ComposableSingletonsConversations {
   /**
    * Delete icon tinted with the theme's primary colour.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val deleteIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable.delete),
           contentDescription = "delete",
           tint = primary)

@@ -51,7 +51,7 @@ fun ConversationItem(conversation: ConversationModel, onClick: () -> Unit, onDel
                 )
                 Text(text = getTime(conversation.time), color = textDeep, fontSize = 12.sp)
             }
-            IconButton(onClick = onDelete, content = ComposableSingletonsConversations.lambda1)
+            IconButton(onClick = onDelete, content = ComposableSingletonsConversations.deleteIcon)
         }
     }
 }

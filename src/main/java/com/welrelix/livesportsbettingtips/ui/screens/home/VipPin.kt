@@ -19,7 +19,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -51,17 +50,13 @@ fun VipPin(trigger: String, navigator: DestinationsNavigator) {
     val homeViewModel = koinViewModel<HomeViewModel>()
     val context = LocalContext.current
     var pin by remember { mutableStateOf("") }
-    // Held in locals so the lambdas below capture them: a lambda capturing nothing would make the
-    // compiler emit its own ComposableSingletons$VipPinKt, the name of the object they live in.
-    val backIcon = `ComposableSingletons$VipPinKt`.lambda_1
-    val placeholder = `ComposableSingletons$VipPinKt`.lambda_2
 
     Column(Modifier.fillMaxSize()) {
         Row(
             modifier = Modifier.padding(vertical = 14.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconButton(onClick = { navigator.navigateUp() }) { backIcon(currentComposer, 0) }
+            IconButton(onClick = { navigator.navigateUp() }, content = ComposableSingletonsVipPin.backIcon)
             Text(
                 text = trigger,
                 color = Color.White,
@@ -85,7 +80,7 @@ fun VipPin(trigger: String, navigator: DestinationsNavigator) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    placeholder = { placeholder(currentComposer, 0) },
+                    placeholder = ComposableSingletonsVipPin.pinPlaceholder,
                     shape = RoundedCornerShape(8.dp),
                     colors = TextFieldDefaults.textFieldColors(
                         textColor = textDeep,
@@ -110,7 +105,7 @@ fun VipPin(trigger: String, navigator: DestinationsNavigator) {
                         containerColor = textDeep,
                         contentColor = Color.White
                     ),
-                    content = `ComposableSingletons$VipPinKt`.lambda_3
+                    content = ComposableSingletonsVipPin.enterLabel
                 )
             }
         }

@@ -15,11 +15,11 @@ import com.welrelix.livesportsbettingtips.ui.theme.textDeep
  * Holds two composable placeholder texts built once as shared values and reused wherever they are
  * referenced.
  */
-internal object ComposableSingletons {
+internal object ComposableSingletonsNotifications {
   /**
    * Dimmed hint at 60% alpha of the text colour; the larger 28sp size of the pair.
    */
-  val lambda1: @Composable() () -> Unit = {
+  val titlePlaceholder: @Composable () -> Unit = {
       Text(modifier = Modifier.fillMaxWidth(),
           text = stringResource(R.string.type_it_here),
           color = textDeep.copy(alpha = 0.6f),
@@ -28,9 +28,9 @@ internal object ComposableSingletons {
   }
 
   /**
-   * Same dimmed hint as lambda1 but at 18sp, for smaller input fields.
+   * Same dimmed hint as titlePlaceholder but at 18sp, for smaller input fields.
    */
-  val lambda2: @Composable() () -> Unit = {
+  val bodyPlaceholder: @Composable () -> Unit = {
       Text(modifier = Modifier.fillMaxWidth(),
           text = stringResource(R.string.type_it_here),
           color = textDeep.copy(alpha = 0.6f),
