@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.welrelix.livesportsbettingtips.R
-import com.welrelix.livesportsbettingtips.components.Button2
+import com.welrelix.livesportsbettingtips.components.LoadingButton
 import com.welrelix.livesportsbettingtips.data.db.models.TipModel
 import com.welrelix.livesportsbettingtips.ui.theme.primary
 import com.welrelix.livesportsbettingtips.utils.isSameDay
@@ -86,7 +86,7 @@ fun DetailScreen(
 
     // Midnight-independent offset: page 0 is exactly 24 h before now, page 1 is 48 h before, so
     // with currentDayPage = 2 the target is now minus 3 * 86,400,000 ms.
-    val previousDate = System.currentTimeMillis() - (currentDayPage + 1) * (24 * 60 * 60 * 1000L)
+    val previousDate = System.currentTimeMillis() - (currentDayPage + 1) * DateUtils.DAY_IN_MILLIS
 
     // History triggers show every kept tip at once, newest first, with no day paging.
     val tipsPerDay = if(isHistory){
@@ -117,7 +117,7 @@ fun DetailScreen(
                 IconButton(onClick = {
                     navigator.navigateUp()
                 }, content = {
-                    Icon(imageVector = Icons.Default.ArrowBack, tint = Color(0xFFffffff), contentDescription = null )
+                    Icon(imageVector = Icons.Default.ArrowBack, tint = Color.White, contentDescription = null )
                 })
                 Text(
                     text = when (trigger) {
@@ -221,7 +221,7 @@ fun DetailScreen(
                                 horizontalArrangement = Arrangement.SpaceEvenly,
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                Button2(
+                                LoadingButton(
                                     Modifier.align(Alignment.CenterVertically),
                                     text = stringResource(R.string.back),
                                     false,
@@ -242,7 +242,7 @@ fun DetailScreen(
                                     fontWeight = FontWeight.Bold,
                                     textAlign = TextAlign.Center
                                 )
-                                Button2(
+                                LoadingButton(
                                     Modifier
                                         .align(Alignment.CenterVertically),
                                     text = stringResource(R.string.next),

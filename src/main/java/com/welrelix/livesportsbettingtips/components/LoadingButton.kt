@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun Button2(
+fun LoadingButton(
     modifier: Modifier,
     text: String,
     isLoading: Boolean,
