@@ -96,9 +96,9 @@ fun Chat(
             imageUri = imageUri.value.toString()
         )
             .addOnSuccessListener {
-                // The success path is handed to ChatLauncherCallback, which receives the draft and
+                // The success path is handed to UploadSuccessAction, which receives the draft and
                 // loading state.
-                ChatLauncherCallback(model, cId, message, uploadLoading)(it)
+                UploadSuccessAction(model, cId, message, uploadLoading)(it)
             }
             .addOnFailureListener {
                 Toast.makeText(

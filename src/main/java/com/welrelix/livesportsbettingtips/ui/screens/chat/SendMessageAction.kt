@@ -17,7 +17,7 @@ internal fun SendMessageAction(
     message: MutableState<String>,
     context: Context
 ): () -> Unit {
-    val res: () -> Unit =  {
+    return {
         processing.value = true
         viewModel.sendChat(message.value, when (isAdmin) {
             // Admin messages always go out under the fixed name "Admin", never the admin's own
@@ -37,5 +37,4 @@ internal fun SendMessageAction(
                 processing.value = false
             }
     }
-    return res
 }

@@ -3,7 +3,7 @@ package com.welrelix.livesportsbettingtips.ui.screens.chat
 import androidx.compose.runtime.MutableState
 import com.google.firebase.storage.UploadTask
 
-internal fun ChatLauncherCallback(
+internal fun UploadSuccessAction(
     viewModel: ChatViewModel,
     cId: String,
     message: MutableState<String>,
