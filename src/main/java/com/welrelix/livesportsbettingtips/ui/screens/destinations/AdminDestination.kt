@@ -15,7 +15,7 @@ public object AdminDestination : DirectionDestination {
 
   public operator fun invoke(): Direction {
     // Returns the object itself, so every call yields the same Direction.
-    return this@AdminDestination as Direction
+    return this
   }
 
   @Composable()

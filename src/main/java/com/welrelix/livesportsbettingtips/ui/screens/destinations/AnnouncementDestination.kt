@@ -14,7 +14,7 @@ public object AnnouncementDestination : DirectionDestination {
   override val route: String = baseRoute
 
   public operator fun invoke(): Direction {
-    return this@AnnouncementDestination as Direction
+    return this
   }
 
   @Composable()

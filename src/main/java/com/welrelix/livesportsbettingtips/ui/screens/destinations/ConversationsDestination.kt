@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import com.welrelix.livesportsbettingtips.ui.screens.chat.Conversations
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
-import kotlin.Unit
 
 /**
  * Reachable with no arguments, so the object itself serves as the Direction passed to navigation

@@ -1,7 +1,6 @@
 package com.welrelix.livesportsbettingtips.ui.screens.destinations
 
 import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
-import kotlin.Unit
 
 /**
  * Fixes the argument type to Unit for destinations that take no navigation arguments.

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import com.welrelix.livesportsbettingtips.ui.screens.home.Home
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
-import kotlin.Unit
 
 object HomeDestination : DirectionDestination {
     /**

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import com.welrelix.livesportsbettingtips.ui.screens.notification.Notifications
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
-import kotlin.Unit
 
 object NotificationsDestination : DirectionDestination {
     operator fun invoke(): Direction = this

@@ -1,1 +1,0 @@
-package com.welrelix.livesportsbettingtips.ui.screens.destinations
