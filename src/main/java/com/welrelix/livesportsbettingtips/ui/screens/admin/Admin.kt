@@ -159,7 +159,7 @@ fun Admin(navigator: DestinationsNavigator) {
                     .padding(horizontal = 8.dp)
             ) {
                 // Picking a contact sets click, which hides the list and opens the edit dialog.
-                ContactItemsGridScope(contactListItems, navigator, clickState, 0)(this)
+                ContactItemsGrid(contactListItems, navigator, clickState)(this)
             }
         }
     }

@@ -41,7 +41,7 @@ internal class AdminTipsListContent(
     private val editOpenDelegate: androidx.compose.runtime.MutableState<Boolean>,
     private val selectedDateTextDelegate: androidx.compose.runtime.MutableState<String>,
     private val selectedDateDelegate: androidx.compose.runtime.MutableState<Calendar>,
-) : Function1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     /**
      * Each section always emits its header item, followed by either its rows or a single
      * placeholder text. An empty section therefore still takes up two list slots.
@@ -60,9 +60,8 @@ internal class AdminTipsListContent(
             lazyColumn.items(upcoming) { tip ->
                 Column {
                     // The click first asks the view model to fetch tips for this trigger, then
-                    // copies every field of the tip into the editor state. The odd is converted to
-                    // text because the field holds a TextFieldValue.
-                    com.welrelix.livesportsbettingtips.ui.units.AdminTipList(
+                    // copies every field of the tip into the editor state.
+                    AdminTipList(
                         date = tip.date,
                         league = tip.league,
                         homeTeam = tip.hometeam,
@@ -83,7 +82,7 @@ internal class AdminTipsListContent(
                             awayDelegate.value = TextFieldValue(tip.awayteam)
                             homeScoreDelegate.value = TextFieldValue(tip.full_home_score)
                             awayScoreDelegate.value = TextFieldValue(tip.full_away_score)
-                            oddDelegate.value = TextFieldValue(tip.winning_odd.toString())
+                            oddDelegate.value = TextFieldValue(tip.winning_odd)
                             halfScoreDelegate.value = TextFieldValue(tip.half_score)
                             editOpenDelegate.value = true
                             selectedDateDelegate.value.timeInMillis = tip.date
@@ -146,7 +145,7 @@ internal class AdminTipsListContent(
                         awayDelegate.value = TextFieldValue(tip.awayteam)
                         homeScoreDelegate.value = TextFieldValue(tip.full_home_score)
                         awayScoreDelegate.value = TextFieldValue(tip.full_away_score)
-                        oddDelegate.value = TextFieldValue(tip.winning_odd.toString())
+                        oddDelegate.value = TextFieldValue(tip.winning_odd)
                         halfScoreDelegate.value = TextFieldValue(tip.half_score)
                         editOpenDelegate.value = true
                         selectedDateDelegate.value.timeInMillis = tip.date
@@ -205,7 +204,7 @@ internal class AdminTipsListContent(
                         awayDelegate.value = TextFieldValue(tip.awayteam)
                         homeScoreDelegate.value = TextFieldValue(tip.full_home_score)
                         awayScoreDelegate.value = TextFieldValue(tip.full_away_score)
-                        oddDelegate.value = TextFieldValue(tip.winning_odd.toString())
+                        oddDelegate.value = TextFieldValue(tip.winning_odd)
                         halfScoreDelegate.value = TextFieldValue(tip.half_score)
                         editOpenDelegate.value = true
                         selectedDateDelegate.value.timeInMillis = tip.date

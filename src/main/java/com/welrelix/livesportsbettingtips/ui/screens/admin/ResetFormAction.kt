@@ -25,7 +25,7 @@ internal class ResetFormAction(
     private val editOpenDelegate: androidx.compose.runtime.MutableState<Boolean>,
     private val selectedDateTextDelegate: androidx.compose.runtime.MutableState<String>,
     private val statusDelegate: androidx.compose.runtime.MutableState<String>,
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Setting the key to null is what marks the form as a new tip rather than an edit of an
      * existing one.

@@ -8,7 +8,7 @@ import android.app.DatePickerDialog
  */
 internal class ShowDatePickerAction(
     private val datePicker: DatePickerDialog,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         datePicker.show()
     }

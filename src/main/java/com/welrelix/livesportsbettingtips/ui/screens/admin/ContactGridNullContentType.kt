@@ -1,7 +1,7 @@
 package com.welrelix.livesportsbettingtips.ui.screens.admin
 
 @Suppress("FunctionName")
-internal object ContactGridNullKey : (Any?) -> Nothing? {
+internal object ContactGridNullContentType : (Any?) -> Nothing? {
 
     /**
      * Returning null for every item leaves the grid without custom keys or content types.

@@ -7,12 +7,11 @@ import com.welrelix.livesportsbettingtips.data.db.models.HomeItemModel
 import com.welrelix.livesportsbettingtips.ui.screens.home.HomeItem
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
-internal class ContactItemsGridScope(
+internal class ContactItemsGrid(
   private val contactItems: List<HomeItemModel>,
   private val navigator: DestinationsNavigator,
   private val contactTrigger: MutableState<String>,
-  private val dirty: Int,
-) : Function1<LazyGridScope, Unit> {
+) : (LazyGridScope) -> Unit {
   public override fun invoke(lazyVerticalGrid: LazyGridScope) {
     // Keys are null, so items are identified by position, and a reordered list rebuilds item state
     // by index.
@@ -21,8 +20,7 @@ internal class ContactItemsGridScope(
       key = null,
       span = null,
       contentType = { index ->
-        val model = contactItems[index]
-        ContactGridNullKey(model)
+        ContactGridNullContentType(contactItems[index])
       },
       itemContent = { index ->
         val model = contactItems[index]
