@@ -45,8 +45,8 @@ import com.welrelix.livesportsbettingtips.ui.screens.NavGraphs
 import com.welrelix.livesportsbettingtips.ui.screens.appCurrentDestinationAsState
 import com.welrelix.livesportsbettingtips.ui.screens.startAppDestination
 import com.welrelix.livesportsbettingtips.ui.screens.home.HomeViewModel
-import com.welrelix.livesportsbettingtips.ui.theme.Background
-import com.welrelix.livesportsbettingtips.ui.theme.Primary
+import com.welrelix.livesportsbettingtips.ui.theme.background
+import com.welrelix.livesportsbettingtips.ui.theme.primary
 import com.welrelix.livesportsbettingtips.utils.getAppVersion
 import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
@@ -109,7 +109,7 @@ fun NavHost() {
                 // The coloured panel covers 60% of the width; the rest of the Box is the
                 // transparent tap-to-close area.
                 Column(
-                    Modifier.background(Primary).fillMaxWidth(.600f),
+                    Modifier.background(primary).fillMaxWidth(.600f),
                 ) {
                     Spacer(Modifier.padding(16.dp))
                     Text(
@@ -117,7 +117,7 @@ fun NavHost() {
                             .padding(16.dp)
                             .clickable(onClick = AboutClick(navController, scope, drawerState)),
                         fontSize = 18.sp,
-                        color = Background,
+                        color = background,
                         fontWeight = FontWeight.Bold
                     )
                     Text(
@@ -126,7 +126,7 @@ fun NavHost() {
                             .padding(16.dp)
                             .clickable(onClick = ShowDialogClick(scope, openDialog, drawerState)),
                         fontSize = 18.sp,
-                        color = Background,
+                        color = background,
                         fontWeight = FontWeight.Bold
                     )
                     Row(
@@ -142,7 +142,7 @@ fun NavHost() {
                         Text(
                             stringResource(R.string.contact_us),
                             fontSize = 18.sp,
-                            color = Background,
+                            color = background,
                             fontWeight = FontWeight.Bold
                         )
                         Icon(
@@ -151,7 +151,7 @@ fun NavHost() {
                             Modifier.rotate(
                                 if (isContactsOpened.value) 90f else 0f
                             ),
-                            tint = Background
+                            tint = background
                         )
 
                     }
@@ -164,7 +164,7 @@ fun NavHost() {
                             .padding(16.dp)
                             .clickable(onClick = PrivacyNavAction(navController, scope, drawerState)),
                         fontSize = 18.sp,
-                        color = Background,
+                        color = background,
                         fontWeight = FontWeight.Bold
                     )
                     Text(
@@ -173,7 +173,7 @@ fun NavHost() {
                             .padding(16.dp)
                             .clickable(onClick = TermsNavAction(navController, scope, drawerState)),
                         fontSize = 18.sp,
-                        color = Background,
+                        color = background,
                         fontWeight = FontWeight.Bold
                     )
                     Spacer(Modifier.padding(20.dp))
@@ -186,7 +186,7 @@ fun NavHost() {
                                 onClick = AdminGateAction(scope, navController, lastClickTime, clickCount, drawerState)
                             ),
                         fontSize = 18.sp,
-                        color = Background,
+                        color = background,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )

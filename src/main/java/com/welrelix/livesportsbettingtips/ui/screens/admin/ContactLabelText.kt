@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.welrelix.livesportsbettingtips.R
-import com.welrelix.livesportsbettingtips.ui.theme.TextDeep
+import com.welrelix.livesportsbettingtips.ui.theme.textDeep
 
 internal class ContactLabelText(
   private val contactTrigger: MutableState<String>,
@@ -29,7 +29,7 @@ internal class ContactLabelText(
     Text(
       text = text,
       modifier = Modifier.fillMaxWidth(),
-      color = TextDeep.copy(alpha = 0.6f),
+      color = textDeep.copy(alpha = 0.6f),
       fontSize = 18.sp,
       textAlign = TextAlign.Center
     )

@@ -14,13 +14,13 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.welrelix.livesportsbettingtips.ui.theme.TextDeep
+import com.welrelix.livesportsbettingtips.ui.theme.textDeep
 
 @Composable
 internal fun ColumnScope.OddField(odd: MutableState<TextFieldValue>) {
     // Narrow, centred input for the odd, capped at 80dp so it sits beside wider fields. All
     // indicator and container colours are transparent, which removes the underline and background
-    // in every state, including error. Text and cursor use TextDeep. The placeholder shows while
+    // in every state, including error. Text and cursor use textDeep. The placeholder shows while
     // the field is empty. Input is not filtered here, so non-numeric text is accepted.
     TextField(
         value = getOdd(odd),
@@ -29,9 +29,9 @@ internal fun ColumnScope.OddField(odd: MutableState<TextFieldValue>) {
         textStyle = TextStyle(fontSize = 16.sp, textAlign = TextAlign.Center),
         placeholder = { Text("Odd") },
         colors = TextFieldDefaults.textFieldColors(
-            textColor = TextDeep,
+            textColor = textDeep,
             containerColor = Color.Transparent,
-            cursorColor = TextDeep,
+            cursorColor = textDeep,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,

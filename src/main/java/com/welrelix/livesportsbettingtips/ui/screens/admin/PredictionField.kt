@@ -13,14 +13,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.welrelix.livesportsbettingtips.ui.theme.TextDeep
+import com.welrelix.livesportsbettingtips.ui.theme.textDeep
 
 @Composable
 internal fun ColumnScope.PredictionField(prediction: MutableState<TextFieldValue>) {
     // Borderless text input for the prediction, capped at 120dp wide. Every indicator colour is
     // transparent, so no underline shows whether focused, unfocused, disabled or in error. The
     // container is transparent too, so the parent background shows through. Only the text and
-    // cursor use TextDeep. The placeholder appears while the value is empty.
+    // cursor use textDeep. The placeholder appears while the value is empty.
     TextField(
         value = getPrediction(prediction),
         onValueChange = { setPrediction(prediction, it) },
@@ -28,9 +28,9 @@ internal fun ColumnScope.PredictionField(prediction: MutableState<TextFieldValue
         textStyle = TextStyle(fontSize = 16.sp),
         placeholder = { Text("Prediction") },
         colors = TextFieldDefaults.textFieldColors(
-            textColor = TextDeep,
+            textColor = textDeep,
             containerColor = Color.Transparent,
-            cursorColor = TextDeep,
+            cursorColor = textDeep,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,

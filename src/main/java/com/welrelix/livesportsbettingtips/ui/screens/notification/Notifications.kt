@@ -41,9 +41,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.welrelix.livesportsbettingtips.R
 import com.welrelix.livesportsbettingtips.ui.screens.admin.AdminViewModel
-import com.welrelix.livesportsbettingtips.ui.theme.Primary
-import com.welrelix.livesportsbettingtips.ui.theme.Secondary
-import com.welrelix.livesportsbettingtips.ui.theme.TextDeep
+import com.welrelix.livesportsbettingtips.ui.theme.primary
+import com.welrelix.livesportsbettingtips.ui.theme.secondary
+import com.welrelix.livesportsbettingtips.ui.theme.textDeep
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.annotation.RootNavGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -91,7 +91,7 @@ fun Notifications(navigator: DestinationsNavigator) {
         // reached on small screens.
         Column(
             modifier = Modifier
-                .background(Secondary, MaterialTheme.shapes.medium)
+                .background(secondary, MaterialTheme.shapes.medium)
                 .fillMaxWidth(0.9f)
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = 16.dp, vertical = 50.dp),
@@ -106,7 +106,7 @@ fun Notifications(navigator: DestinationsNavigator) {
                 modifier = Modifier
                     .clickable { isAnnouncement = !isAnnouncement }
                     .fillMaxWidth(),
-                color = TextDeep,
+                color = textDeep,
                 fontSize = 30.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -115,7 +115,7 @@ fun Notifications(navigator: DestinationsNavigator) {
             Text(
                 stringResource(R.string.please_enter_the_details),
                 modifier = Modifier.fillMaxWidth(),
-                color = Primary,
+                color = primary,
                 fontSize = 18.sp,
                 textAlign = TextAlign.Center
             )
@@ -128,12 +128,12 @@ fun Notifications(navigator: DestinationsNavigator) {
                     .padding(horizontal = 16.dp),
                 singleLine = false,
                 textStyle = TextStyle(
-                    color = TextDeep, fontSize = 28.sp, textAlign = TextAlign.Center
+                    color = textDeep, fontSize = 28.sp, textAlign = TextAlign.Center
                 ),
                 placeholder = {
                     Text(
                         stringResource(R.string.title),
-                        color = TextDeep,
+                        color = textDeep,
                         modifier = Modifier.fillMaxWidth(),
                         fontSize = 26.sp,
                         textAlign = TextAlign.Center
@@ -141,9 +141,9 @@ fun Notifications(navigator: DestinationsNavigator) {
                 },
                 shape = RoundedCornerShape(8.dp),
                 colors = TextFieldDefaults.textFieldColors(
-                    textColor = TextDeep,
+                    textColor = textDeep,
                     containerColor = Color.White,
-                    cursorColor = Primary,
+                    cursorColor = primary,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                     disabledIndicatorColor = Color.Transparent,
@@ -162,12 +162,12 @@ fun Notifications(navigator: DestinationsNavigator) {
                     .padding(horizontal = 16.dp),
                 singleLine = false,
                 textStyle = TextStyle(
-                    color = TextDeep, fontSize = 18.sp, textAlign = TextAlign.Center
+                    color = textDeep, fontSize = 18.sp, textAlign = TextAlign.Center
                 ),
                 placeholder = {
                     Text(
                         stringResource(R.string.announcement),
-                        color = TextDeep,
+                        color = textDeep,
                         modifier = Modifier.fillMaxWidth(),
                         fontSize = 15.sp,
                         textAlign = TextAlign.Center
@@ -175,9 +175,9 @@ fun Notifications(navigator: DestinationsNavigator) {
                 },
                 shape = RoundedCornerShape(8.dp),
                 colors = TextFieldDefaults.textFieldColors(
-                    textColor = TextDeep,
+                    textColor = textDeep,
                     containerColor = Color.White,
-                    cursorColor = Primary,
+                    cursorColor = primary,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                     disabledIndicatorColor = Color.Transparent,
@@ -224,7 +224,7 @@ fun Notifications(navigator: DestinationsNavigator) {
                 },
                 modifier = Modifier.padding(horizontal = 26.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = TextDeep, contentColor = Color.White
+                    containerColor = textDeep, contentColor = Color.White
                 ),
                 enabled = !isPosting.value,
             ) {
