@@ -43,9 +43,9 @@ class Repository {
             limit = PAGE_SIZE
             _tips.value = emptyList()
         }
-        db.child("tips").child(trigger).orderByChild("date").limitToLast(limit).get().addOnSuccessListener { s ->
+        db.child("tips").child(trigger).orderByChild("date").limitToLast(limit).get().addOnSuccessListener { snapshot ->
             if (trigger == this.trigger)
-                _tips.value = s.children.mapNotNull { c -> c.getValue(TipModel::class.java)?.apply { id = c.key } }
+                _tips.value = snapshot.children.mapNotNull { child -> child.getValue(TipModel::class.java)?.apply { id = child.key } }
         }
     }
 

@@ -42,14 +42,14 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getChats(cId: String) {
         if (cId.isEmpty()) return
-        db.child("chats").child(cId).orderByChild("time").get().addOnSuccessListener { s ->
-            _chats.value = s.children.mapNotNull { it.getValue(ChatModel::class.java) }
+        db.child("chats").child(cId).orderByChild("time").get().addOnSuccessListener { snapshot ->
+            _chats.value = snapshot.children.mapNotNull { it.getValue(ChatModel::class.java) }
         }
     }
 
     fun getConversations() {
-        db.child("conversations").orderByChild("time").get().addOnSuccessListener { s ->
-            _conversations.value = s.children.mapNotNull { it.getValue(ConversationModel::class.java) }
+        db.child("conversations").orderByChild("time").get().addOnSuccessListener { snapshot ->
+            _conversations.value = snapshot.children.mapNotNull { it.getValue(ConversationModel::class.java) }
         }
     }
 
